@@ -1,0 +1,96 @@
+package com.syretra.jianzhixuezhangjob.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.syretra.jianzhixuezhangjob.R;
+
+/**
+ * Binding for item_sign2; it has the same four children as ItemSignBinding but inflates a
+ * different layout.
+ */
+public final class ItemSign2Binding implements ViewBinding {
+  private final ConstraintLayout rootView;
+
+  public final ImageView imgBg;
+
+  public final TextView txtMoney;
+
+  public final TextView txtPer;
+
+  public final TextView txtTip;
+
+  private ItemSign2Binding(ConstraintLayout rootView, ImageView imgBg, TextView txtMoney,
+      TextView txtPer, TextView txtTip) {
+    this.rootView = rootView;
+    this.imgBg = imgBg;
+    this.txtMoney = txtMoney;
+    this.txtPer = txtPer;
+    this.txtTip = txtTip;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  public static ItemSign2Binding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ItemSign2Binding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    // Passes false; attachment happens only in the addView below.
+    View root = inflater.inflate(R.layout.item_sign2, parent, false);
+    if (attachToParent) {
+      // A null parent with attachToParent true throws here.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Checks img_bg, txt_money, txt_per and txt_tip in that order, and the first one missing is
+   * named in the exception.
+   */
+  public static ItemSign2Binding bind(View rootView) {
+    // Each lookup records its id so a missing view can be reported by name.
+    int id;
+    missingId: {
+      id = R.id.img_bg;
+      ImageView imgBg = rootView.findViewById(id);
+      if (imgBg == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_money;
+      TextView txtMoney = rootView.findViewById(id);
+      if (txtMoney == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_per;
+      TextView txtPer = rootView.findViewById(id);
+      if (txtPer == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_tip;
+      TextView txtTip = rootView.findViewById(id);
+      if (txtTip == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout for this cast.
+      return new ItemSign2Binding((ConstraintLayout) rootView, imgBg, txtMoney, txtPer, txtTip);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
