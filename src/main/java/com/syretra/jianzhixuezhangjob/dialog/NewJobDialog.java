@@ -101,8 +101,8 @@ public class NewJobDialog extends BaseDialog<DialogNewjobBinding> {
         where.set("page", 1);
         where.set("num", 3);
         where.set("flag", "n");
-        where.set("city", MMKVUtils.get("LOCAL_CITY", "成都"));
-        where.set("ip_city", MMKVUtils.get("IP_CITY", ""));
+        where.set("city", MMKVUtils.getString("LOCAL_CITY", "成都"));
+        where.set("ip_city", MMKVUtils.getString("IP_CITY", ""));
         // Any positive status refreshes the list; errors and zero status leave the placeholder
         // rows.
         HttpUtils.obtain().post("job/index", where, new HttpUtils.OnCallBack() {

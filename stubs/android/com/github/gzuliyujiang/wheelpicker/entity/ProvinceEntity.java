@@ -1,0 +1,17 @@
+// Stand-in for AndroidPicker WheelPicker (com.github.gzuliyujiang.wheelpicker): a small working replacement written from this app's calls.
+package com.github.gzuliyujiang.wheelpicker.entity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ProvinceEntity extends AddressEntity {
+    private final List<CityEntity> cityList = new ArrayList<>();
+
+    public ProvinceEntity(String code, String name) {
+        super(code, name);
+    }
+
+    public List<CityEntity> getCityList() {
+        return cityList;
+    }
+}

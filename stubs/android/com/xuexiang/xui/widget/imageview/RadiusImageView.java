@@ -1,0 +1,74 @@
+// Stand-in for XUI (com.xuexiang.xui): a small working replacement written from this app's calls.
+package com.xuexiang.xui.widget.imageview;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Path;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.xuexiang.xui.utils.AttrUtils;
+
+/**
+ * 圆角图片：按圆角半径裁剪绘制（半径不超过短边的一半；riv_is_circle 为圆形）
+ */
+public class RadiusImageView extends AppCompatImageView {
+    private int mCornerRadius;
+    private boolean mIsCircle;
+    private final Path mClipPath = new Path();
+    private final RectF mRect = new RectF();
+
+    public RadiusImageView(Context context) {
+        this(context, null);
+    }
+
+    public RadiusImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        mCornerRadius = AttrUtils.getDimensionPixelSize(context, attrs, "riv_corner_radius", 0);
+        mIsCircle = AttrUtils.getBoolean(context, attrs, "riv_is_circle", false);
+    }
+
+    /**
+     * 设置圆角半径（px）
+     */
+    public void setCornerRadius(int cornerRadius) {
+        if (mCornerRadius != cornerRadius) {
+            mCornerRadius = cornerRadius;
+            invalidate();
+        }
+    }
+
+    public int getCornerRadius() {
+        return mCornerRadius;
+    }
+
+    /**
+     * 是否显示为圆形
+     */
+    public void setCircle(boolean isCircle) {
+        if (mIsCircle != isCircle) {
+            mIsCircle = isCircle;
+            invalidate();
+        }
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        int w = getWidth();
+        int h = getHeight();
+        float radius = Math.min(mIsCircle ? Integer.MAX_VALUE : mCornerRadius, Math.min(w, h) / 2f);
+        if (radius <= 0) {
+            super.onDraw(canvas);
+            return;
+        }
+        mRect.set(0, 0, w, h);
+        mClipPath.reset();
+        mClipPath.addRoundRect(mRect, radius, radius, Path.Direction.CW);
+        int save = canvas.save();
+        canvas.clipPath(mClipPath);
+        super.onDraw(canvas);
+        canvas.restoreToCount(save);
+    }
+}
