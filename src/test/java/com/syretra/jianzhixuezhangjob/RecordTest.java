@@ -1,0 +1,60 @@
+package com.syretra.jianzhixuezhangjob;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import com.syretra.jianzhixuezhangjob.adapter.entity.Record;
+import com.syretra.jianzhixuezhangjob.utils.ToolUtils;
+
+import java.util.List;
+
+import org.junit.Test;
+
+/** The rules every server answer goes through: Record's typed getters and ToolUtils' parsing. */
+public class RecordTest {
+
+    @Test
+    public void typedGettersAcceptNumbersAndNumericStrings() {
+        Record r = new Record().set("a", 1).set("b", "2").set("c", 3.0).set("d", " 4 ").set("n", "null");
+        assertEquals(Integer.valueOf(1), r.getInt("a"));
+        assertEquals(Integer.valueOf(2), r.getInt("b"));
+        assertEquals(Integer.valueOf(3), r.getInt("c"));
+        assertEquals(Integer.valueOf(4), r.getInt("d"));
+        assertEquals(Integer.valueOf(0), r.getInt("missing"));
+        assertEquals(Long.valueOf(2), r.getLong("b"));
+        assertEquals(3.0, r.getDouble("c"), 0);
+        assertEquals("", r.getStr("n"));
+        assertEquals("", r.getStr("missing"));
+        assertTrue(r.getBoolean("a"));
+        assertFalse(r.getBoolean("b"));
+        // text where a number is read throws: the server must send numbers there
+        assertThrows(NumberFormatException.class, () -> new Record().set("s", "").getInt("s"));
+    }
+
+    @Test
+    public void getRecordKeepsNestedDataReparsable() {
+        Record answer = ToolUtils.getRecord("{\"status\":1,\"msg\":\"ok\",\"data\":{\"id\":7,\"list\":[{\"x\":1},{\"x\":2}]}}");
+        assertEquals(Integer.valueOf(1), answer.getInt("status"));
+        Record data = ToolUtils.getRecord(answer.getStr("data"));
+        assertEquals(Integer.valueOf(7), data.getInt("id"));
+        List<Record> list = ToolUtils.getRecordList(data.getStr("list"));
+        assertEquals(2, list.size());
+        assertEquals(Integer.valueOf(2), list.get(1).getInt("x"));
+        // data sent as a JSON-encoded string parses the same way
+        Record encoded = ToolUtils.getRecord("{\"data\":\"{\\\"id\\\":8}\"}");
+        assertEquals(Integer.valueOf(8), ToolUtils.getRecord(encoded.getStr("data")).getInt("id"));
+    }
+
+    @Test
+    public void badTextGivesNullRecordAndShortList() {
+        assertNull(ToolUtils.getRecord(""));
+        assertNull(ToolUtils.getRecord("not json"));
+        assertTrue(ToolUtils.getRecordList("").isEmpty());
+        assertTrue(ToolUtils.getRecordList("{oops").isEmpty());
+        // a non-object element stops the parse with what was read so far
+        assertEquals(1, ToolUtils.getRecordList("[{\"a\":1},5,{\"a\":2}]").size());
+    }
+}
