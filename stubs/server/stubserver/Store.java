@@ -133,6 +133,29 @@ public final class Store {
         for (Map<String, Object> g : prizes) g.put("weight", num(g, "gift_id") == giftId ? 1 : 0);
     }
 
+    /** A copy of the user's row (tel, password, is_gexing, ...), or null when no user has this tel. */
+    public synchronized Map<String, Object> userOf(String tel) {
+        Map<String, Object> u = userByTel(tel);
+        return u == null ? null : new LinkedHashMap<>(u);
+    }
+
+    /** How many login tokens the server has given out and not taken back. */
+    public synchronized int sessions() {
+        return tokens.size();
+    }
+
+    /** Sets a config flag of the seed (e.g. "checksmscode" 1: login asks the captcha before the SMS). */
+    public synchronized void setConfig(String key, Object value) {
+        config.put(key, value);
+    }
+
+    /** Sets what adtool/posid answers for an ad slot (id like "splash"): the provider and its ad code. */
+    @SuppressWarnings("unchecked")
+    public synchronized void setAdPos(String id, String type, String code) {
+        Map<String, Object> pos = (Map<String, Object>) config.computeIfAbsent("ad_pos", k -> new LinkedHashMap<String, Object>());
+        pos.put(id, row("type", type, "code", code));
+    }
+
     // ---- small helpers ----
 
     static long now() {
