@@ -82,6 +82,7 @@ final class Handlers {
 
     Reply api(String path, Map<String, String> params, String token, String base) {
         synchronized (st) {
+            st.calls.merge(path, 1, Integer::sum);
             this.p = params;
             this.token = token;
             this.user = st.userByToken(token);

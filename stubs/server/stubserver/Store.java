@@ -29,6 +29,7 @@ public final class Store {
     final Map<Integer, Map<String, Object>> users = new LinkedHashMap<>();
     final Map<String, Integer> tokens = new HashMap<>();
     final Map<String, String[]> sms = new HashMap<>();          // tel#type -> {code, expiry millis}
+    final Map<String, Integer> calls = new HashMap<>();         // api path -> requests received
     final Map<Integer, Map<String, Object>> resumes = new HashMap<>();
     final List<Map<String, Object>> signups = new ArrayList<>();
     final List<Map<String, Object>> orders = new ArrayList<>();
@@ -137,6 +138,11 @@ public final class Store {
     public synchronized Map<String, Object> userOf(String tel) {
         Map<String, Object> u = userByTel(tel);
         return u == null ? null : new LinkedHashMap<>(u);
+    }
+
+    /** How many requests the server got for an api path, e.g. "login/loginbypwd". */
+    public synchronized int calls(String path) {
+        return calls.getOrDefault(path, 0);
     }
 
     /** How many login tokens the server has given out and not taken back. */

@@ -21,8 +21,8 @@ public class MyApp extends Application {
     public static String APP_ID = "jzxz";
     //渠道号，"6" 为启动即要求登录的渠道
     public static String CHANNEL = "1";
-    //默认城市
-    public static String DEFAULT_CITY = "北京市";
+    //默认城市（与 NewJobDialog 的默认一致）
+    public static String DEFAULT_CITY = "成都";
 
     private static MyApp sInstance;
 
