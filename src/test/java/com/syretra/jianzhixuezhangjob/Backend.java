@@ -11,9 +11,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.syretra.jianzhixuezhangjob.adapter.entity.Record;
 import com.syretra.jianzhixuezhangjob.utils.HttpUtils;
+import com.syretra.jianzhixuezhangjob.utils.RxBusUtils;
 import com.syretra.jianzhixuezhangjob.utils.TokenUtils;
 import com.syretra.jianzhixuezhangjob.utils.ToolUtils;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -29,8 +31,18 @@ public final class Backend {
     private Backend() {
     }
 
-    /** Starts a seeded backend stand-in on a free port and points the app's setting at it. */
+    /**
+     * Starts a seeded backend stand-in on a free port and points the app's setting at it. The
+     * event bus is a process-wide singleton: a new one keeps pages left open by earlier tests deaf.
+     */
     public static ApiServer start() {
+        try {
+            Field bus = RxBusUtils.class.getDeclaredField("sInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         ApiServer server = ApiServer.start(0);
         MyApp.BASE_URL = server.baseUrl();
         return server;
