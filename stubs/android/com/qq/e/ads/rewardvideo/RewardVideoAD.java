@@ -13,10 +13,15 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * 激励视频：loadAD() 回调 onADLoad/onVideoCached；showAD() 依次回调
- * onADShow、onADExpose、onVideoComplete、onReward、onADClose，都在主线程。
+ * 激励视频：loadAD() 回调 onADLoad/onVideoCached；showAD() 回调 onADShow、onADExpose，
+ * 「播放」PLAY_MILLIS 后回调 onVideoComplete、onReward，再过 CLOSE_MILLIS（用户看完点关闭）回调 onADClose，都在主线程。
  */
 public class RewardVideoAD {
+    /** 视频播放的时长 */
+    public static final long PLAY_MILLIS = 1000;
+    /** 播完到用户点关闭的时长 */
+    public static final long CLOSE_MILLIS = 2000;
+
     private final RewardVideoADListener mListener;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final Map<String, Object> mExtraInfo = new HashMap<>();
@@ -36,13 +41,13 @@ public class RewardVideoAD {
     public void showAD(Activity activity) {
         post(() -> mListener.onADShow());
         post(() -> mListener.onADExpose());
-        post(() -> mListener.onVideoComplete());
-        post(() -> {
+        mHandler.postDelayed(() -> {
+            mListener.onVideoComplete();
             Map<String, Object> map = new HashMap<>();
             map.put("transId", UUID.randomUUID().toString());
             mListener.onReward(map);
-        });
-        post(() -> mListener.onADClose());
+        }, PLAY_MILLIS);
+        mHandler.postDelayed(() -> mListener.onADClose(), PLAY_MILLIS + CLOSE_MILLIS);
     }
 
     /** 0：视频类激励广告，1：页面类激励广告 */

@@ -1,0 +1,67 @@
+package com.syretra.jianzhixuezhangjob;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.syretra.jianzhixuezhangjob.activity.JobDetailActivity;
+import com.syretra.jianzhixuezhangjob.activity.MainActivity;
+import com.syretra.jianzhixuezhangjob.activity.NoticeActivity;
+import com.syretra.jianzhixuezhangjob.fragment.tab.NoticeFragment;
+import com.syretra.jianzhixuezhangjob.utils.SettingUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.ApiServer;
+
+/** System notices from the messages tab: listed, read once listed (the unread badge goes), a notice opens its job. */
+@RunWith(RobolectricTestRunner.class)
+public class NoticeTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() {
+        server = Backend.start();
+        SettingUtils.setIsAgreePrivacy(true);
+        MyApp.instance().initLibs();
+        Backend.login();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void noticesAreListedAndMarkedRead() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Backend.await(() -> "3".contentEquals(main.binding.txtUnread.getText()) && main.binding.txtUnread.getVisibility() == View.VISIBLE);
+        main.binding.nav3.performClick();
+        Backend.await(() -> notices(main) != null && "3".contentEquals(notices(main).binding.txtNoticeNoread.getText()));
+
+        notices(main).binding.lineNotice.performClick();
+        NoticeActivity list = Backend.next(main, NoticeActivity.class);
+        View root = list.getWindow().getDecorView();
+        Backend.await(() -> StartTest.shows(root, "录取通知") && StartTest.shows(root, "暑期日结专场上线")
+                && StartTest.shows(root, "欢迎使用兼职学长"));
+        Backend.await(() -> main.binding.txtUnread.getVisibility() == View.GONE);
+
+        // the welcome notice (type 2) has no button; the admission notice opens its job
+        assertEquals(View.GONE, Views.row(root, "欢迎使用兼职学长", R.id.item_view).findViewById(R.id.txt_btn).getVisibility());
+        Views.row(root, "录取通知", R.id.item_view).findViewById(R.id.txt_btn).performClick();
+        Intent job = shadowOf(list).getNextStartedActivity();
+        assertEquals(JobDetailActivity.class.getName(), job.getComponent().getClassName());
+        assertEquals(5, job.getIntExtra("id", 0));
+    }
+
+    private static NoticeFragment notices(MainActivity main) {
+        return (NoticeFragment) main.getSupportFragmentManager().findFragmentByTag(NoticeFragment.class.getName());
+    }
+}
