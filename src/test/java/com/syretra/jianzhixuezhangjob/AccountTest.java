@@ -21,7 +21,6 @@ import com.syretra.jianzhixuezhangjob.dialog.InfoDialog;
 import com.syretra.jianzhixuezhangjob.fragment.tab.UserFragment;
 import com.syretra.jianzhixuezhangjob.utils.SettingUtils;
 import com.syretra.jianzhixuezhangjob.utils.TokenUtils;
-import com.xuexiang.xutil.common.ClickUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,7 +48,6 @@ public class AccountTest {
         server = Backend.start();
         SettingUtils.setIsAgreePrivacy(true);
         MyApp.instance().initLibs();
-        ClickUtils.isFastDoubleClick(null);   // forget an earlier test's last click (kept in a static)
     }
 
     @After
@@ -64,7 +62,7 @@ public class AccountTest {
         UserForgetActivity forget = Backend.next(login, UserForgetActivity.class);
         forget.binding.txtTel.setText(Backend.TEL);
         forget.binding.btnSend.performClick();
-        Backend.await(() -> server.store().lastCode(Backend.TEL, 4) != null);
+        Backend.await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         forget.binding.txtCode.setText(server.store().lastCode(Backend.TEL, 4));
         forget.binding.txtPwd.setText(NEW_PWD);
         forget.binding.txtPwd2.setText(NEW_PWD);
@@ -89,7 +87,7 @@ public class AccountTest {
         UserChangePwdActivity page = Backend.next(security, UserChangePwdActivity.class);
         Backend.await(() -> "138****8000".contentEquals(page.binding.txtTel.getText()));
         page.binding.btnSend.performClick();
-        Backend.await(() -> server.store().lastCode(Backend.TEL, 3) != null);
+        Backend.await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         page.binding.txtCode.setText(server.store().lastCode(Backend.TEL, 3));
         page.binding.txtPwd.setText(NEW_PWD);
         page.binding.btnSubmit.performClick();
@@ -108,7 +106,7 @@ public class AccountTest {
         Backend.await(() -> "138****8000".contentEquals(page.binding.txtOldTel.getText()));
         page.binding.txtNewTel.setText(NEW_TEL);
         page.binding.btnSend.performClick();
-        Backend.await(() -> server.store().lastCode(NEW_TEL, 2) != null);
+        Backend.await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         page.binding.txtCode.setText(server.store().lastCode(NEW_TEL, 2));
         page.binding.btnSubmit.performClick();
 

@@ -14,12 +14,14 @@ import com.syretra.jianzhixuezhangjob.utils.HttpUtils;
 import com.syretra.jianzhixuezhangjob.utils.RxBusUtils;
 import com.syretra.jianzhixuezhangjob.utils.TokenUtils;
 import com.syretra.jianzhixuezhangjob.utils.ToolUtils;
+import com.xuexiang.xutil.common.ClickUtils;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.ApiServer;
 
@@ -33,9 +35,11 @@ public final class Backend {
 
     /**
      * Starts a seeded backend stand-in on a free port and points the app's setting at it. The
-     * event bus is a process-wide singleton: a new one keeps pages left open by earlier tests deaf.
+     * event bus and the double-tap guard are process-wide: a new bus keeps pages left open by
+     * earlier tests deaf, and the guard forgets their last tap (each test's clock starts again).
      */
     public static ApiServer start() {
+        ReflectionHelpers.setStaticField(ClickUtils.class, "sLastClickTime", 0L);
         try {
             Field bus = RxBusUtils.class.getDeclaredField("sInstance");
             bus.setAccessible(true);

@@ -17,7 +17,6 @@ import com.syretra.jianzhixuezhangjob.fragment.tab.UserFragment;
 import com.syretra.jianzhixuezhangjob.utils.SettingUtils;
 import com.tencent.qcloud.tuicore.TUILogin;
 import com.tencent.qcloud.tuikit.tuichat.ui.view.input.InputView;
-import com.xuexiang.xutil.common.ClickUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -50,7 +49,6 @@ public class ChatTest {
         server = Backend.start();
         SettingUtils.setIsAgreePrivacy(true);
         MyApp.instance().initLibs();
-        ClickUtils.isFastDoubleClick(null);   // forget an earlier test's last click (kept in a static)
         Backend.login();
         // IM login as the app does at start with a token (an earlier test's login is dropped first)
         TUILogin.logout(null);

@@ -23,7 +23,6 @@ import com.syretra.jianzhixuezhangjob.utils.TokenUtils;
 import com.syretra.jianzhixuezhangjob.utils.ToolUtils;
 import com.syretra.jianzhixuezhangjob.widget.captcha.Captcha;
 import com.syretra.jianzhixuezhangjob.widget.captcha.PictureVertifyView;
-import com.xuexiang.xutil.common.ClickUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -187,7 +186,6 @@ public class CoreRulesTest {
         server.store().setConfig("checksmscode", 1);
         SettingUtils.setIsAgreePrivacy(true);
         MyApp.instance().initLibs();
-        ClickUtils.isFastDoubleClick(null);   // forget an earlier test's last click (kept in a static)
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.binding.loginTxtTel.setText(Backend.TEL);
         login.binding.loginBtnSend.performClick();

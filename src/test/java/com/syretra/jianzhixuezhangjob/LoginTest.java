@@ -15,7 +15,6 @@ import com.syretra.jianzhixuezhangjob.fragment.tab.UserFragment;
 import com.syretra.jianzhixuezhangjob.utils.MMKVUtils;
 import com.syretra.jianzhixuezhangjob.utils.SettingUtils;
 import com.syretra.jianzhixuezhangjob.utils.TokenUtils;
-import com.xuexiang.xutil.common.ClickUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,7 +39,6 @@ public class LoginTest {
         server = Backend.start();
         SettingUtils.setIsAgreePrivacy(true);
         MyApp.instance().initLibs();
-        ClickUtils.isFastDoubleClick(null);   // forget an earlier test's last click (kept in a static)
     }
 
     @After

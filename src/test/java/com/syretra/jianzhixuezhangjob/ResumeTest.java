@@ -14,7 +14,6 @@ import com.syretra.jianzhixuezhangjob.fragment.tab.UserFragment;
 import com.syretra.jianzhixuezhangjob.utils.HttpUtils;
 import com.syretra.jianzhixuezhangjob.utils.SettingUtils;
 import com.syretra.jianzhixuezhangjob.utils.ToolUtils;
-import com.xuexiang.xutil.common.ClickUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,8 +39,6 @@ public class ResumeTest {
     @Before
     public void setUp() {
         server = Backend.start();
-        // the clock starts again each test: forget the last test's tap, or the double-tap guard eats this one
-        ReflectionHelpers.setStaticField(ClickUtils.class, "sLastClickTime", 0L);
         SettingUtils.setIsAgreePrivacy(true);
         MyApp.instance().initLibs();
         Backend.login();

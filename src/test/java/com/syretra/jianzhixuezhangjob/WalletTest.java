@@ -16,7 +16,6 @@ import com.syretra.jianzhixuezhangjob.fragment.tab.RenwuFragment;
 import com.syretra.jianzhixuezhangjob.fragment.tab.UserFragment;
 import com.syretra.jianzhixuezhangjob.utils.HttpUtils;
 import com.syretra.jianzhixuezhangjob.utils.SettingUtils;
-import com.xuexiang.xutil.common.ClickUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -39,8 +37,6 @@ public class WalletTest {
     @Before
     public void setUp() {
         server = Backend.start();
-        // the clock starts again each test: forget the last test's tap, or the double-tap guard eats this one
-        ReflectionHelpers.setStaticField(ClickUtils.class, "sLastClickTime", 0L);
         SettingUtils.setIsAgreePrivacy(true);
         MyApp.instance().initLibs();
         Backend.login();

@@ -168,10 +168,8 @@ public class ResumeDialog extends BaseDialog<DialogResumeBinding> {
         record.set("sex", sexStr);
         record.set("birthday", binding.txtBirthday.getText());
         record.set("worker", workerStr);
-        // Province and city are sent from the stored values, not from the text views the picker
-        // updates.
-        record.set("province", MMKVUtils.getString("resume_province", ""));
-        record.set("city", MMKVUtils.getString("resume_city", ""));
+        record.set("province", binding.txtProvince.getText());
+        record.set("city", binding.txtCity.getText());
         HttpUtils.obtain().post("resume/add", record, new HttpUtils.OnCallBack() {
             @Override
             public void onSuccess(Record record) {

@@ -1,0 +1,67 @@
+package com.syretra.jianzhixuezhangjob;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.syretra.jianzhixuezhangjob.activity.JobPdetailActivity;
+import com.syretra.jianzhixuezhangjob.adapter.entity.Record;
+import com.syretra.jianzhixuezhangjob.dialog.SignPayDialog;
+import com.syretra.jianzhixuezhangjob.utils.SettingUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.ApiServer;
+
+/** A paid job (会员直聘): its page, and paying, which the payment stand-in answers unpaid. */
+@RunWith(RobolectricTestRunner.class)
+public class PaidJobTest {
+    private ApiServer server;
+
+    @Before
+    public void setUp() {
+        server = Backend.start();
+        SettingUtils.setIsAgreePrivacy(true);
+        MyApp.instance().initLibs();
+        Backend.login();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void payingAnswersUnpaidSoTheSignUpStaysUnpaidAndTheDialogStays() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JobPdetailActivity.class).putExtra("id", 8);
+        JobPdetailActivity page = Robolectric.buildActivity(JobPdetailActivity.class, intent).setup().get();
+        Backend.await(() -> "同意并立即抢购".contentEquals(page.binding.btnBaoming.getText()));
+        assertEquals("奶茶店店员（会员直聘）", page.binding.txtTitle.getText().toString());
+        assertEquals("9.90", page.binding.txtPayMoney.getText().toString());
+        assertEquals("￥29.90", page.binding.txtPayOldmoney.getText().toString());
+
+        page.binding.btnBaoming.performClick();
+        SignPayDialog pay = JobDetailTest.dialog(SignPayDialog.class);   // the seeded user has a resume
+        pay.getBinding().btnPayConfirm.performClick();                   // WeChat Pay, the default
+        long end = System.currentTimeMillis() + 3000;   // paycheck, pay/job, the WeChat answer, a few polls
+        Backend.await(() -> System.currentTimeMillis() > end);
+
+        assertTrue(pay.isShowing());
+        // pay/job made the order; it stays unpaid and no sign-up was made
+        assertEquals("未支付", JobDetailTest.post("signup/payresult", new Record().set("id", 8)).getStr("msg"));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        assertNull(shadowOf(page).peekNextStartedActivity());
+        Record job = JobDetailTest.data(JobDetailTest.post("job/detail", new Record().set("id", 8)));
+        assertEquals(0, (int) job.getInt("is_sign"));
+        pay.dismiss();
+    }
+}
