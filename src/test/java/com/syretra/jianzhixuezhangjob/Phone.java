@@ -51,7 +51,10 @@ public class Phone {
             System.out.println("activity: " + activity.getClass().getName());
             idle(3000);
             Dialog dialog = ShadowDialog.getLatestDialog();
-            shot(activity, dialog != null && dialog.isShowing() ? dialog : null);
+            if (dialog != null && dialog.isShowing()) {
+                shot(activity, dialog);
+            }
+            shot(activity, null);
             if (dialog instanceof XieyiDialog && dialog.isShowing()) {
                 ((XieyiDialog) dialog).getBinding().btnPositive.performClick();
             }
