@@ -96,6 +96,9 @@ public class JobDetailTest {
                 + saved.getStr("province") + " " + saved.getStr("city"));
         assertEquals(1, (int) data(post("job/detail", new Record().set("id", 1))).getInt("is_sign"));
         Backend.await(() -> "已报名(联系商家)".contentEquals(detail.binding.btnBaoming.getText()));
+        // the page reloaded after the sign-up shows each picture once
+        assertEquals(1, detail.binding.listYoushi.getChildCount());
+        assertEquals(1, detail.binding.listLiucheng.getChildCount());
     }
 
     @Test

@@ -431,8 +431,7 @@ public class JobDetailActivity extends BaseActivity<ActivityJobDetailBinding> {
                         binding.lineYoushi.setVisibility(View.VISIBLE);
                         binding.txtYoushi.setText(jobInfo.getStr("youshi_title"));
                         List<Record> youshiImages = ToolUtils.getRecordList(jobInfo.getStr("youshi_image"));
-                        // Image views are appended without clearing the container, so each getInfo
-                        // call adds another set of images.
+                        binding.listYoushi.removeAllViews();
                         if( youshiImages!= null){
                             for (Record img: youshiImages){
                                 ImageView imageView = new ImageView(mContext);
@@ -456,6 +455,7 @@ public class JobDetailActivity extends BaseActivity<ActivityJobDetailBinding> {
                     if(hasLiucheng == 1){
                         binding.lineLiucheng.setVisibility(View.VISIBLE);
                         List<Record> liuchengImages = ToolUtils.getRecordList(jobInfo.getStr("liucheng_image"));
+                        binding.listLiucheng.removeAllViews();
                         if( liuchengImages!= null){
                             for (Record img: liuchengImages){
                                 ImageView imageView = new ImageView(mContext);
