@@ -1,6 +1,6 @@
 package com.syretra.jianzhixuezhangjob;
 
-import static com.syretra.jianzhixuezhangjob.LoginTest.tap;
+import static com.syretra.jianzhixuezhangjob.Backend.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -66,6 +67,12 @@ public final class Backend {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** A user's tap, a moment after the last one (so the app's double-tap guards let it through). */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        view.performClick();
     }
 
     /** Logs the seeded user in through the real login call, as LoginActivity does. */

@@ -61,7 +61,7 @@ public class FavoriteTest {
         Views.row(root, "餐厅服务员", R.id.item_view).performClick();
         JobDetailActivity again = Backend.next(list, JobDetailActivity.class);
         Backend.await(() -> "已收藏".contentEquals(again.binding.txtFavorite.getText()));
-        JobDetailTest.tap(again.binding.lineFavorite);
+        Backend.tap(again.binding.lineFavorite);
         Backend.await(() -> "收藏".contentEquals(again.binding.txtFavorite.getText()));
         assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
         String titles = JobDetailTest.post("favorite/index", new Record().set("page", 1).set("num", 10)).getStr("data");

@@ -153,15 +153,10 @@ public class JobDetailTest {
 
     /** Taps 下一步 and expects the check's message. */
     private static void submit(ResumeDialog resume, String message) {
-        tap(resume.getBinding().btnNext);
+        Backend.tap(resume.getBinding().btnNext);
         assertEquals(message, ShadowToast.getTextOfLatestToast());
     }
 
-    /** A user's tap, a moment after the last one (so the double-tap guard lets it through). */
-    static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
-        view.performClick();
-    }
 
     /** Waits for a dialog of this type to show, and gives the latest one. */
     static <T extends Dialog> T dialog(Class<T> type) {

@@ -3,9 +3,7 @@ package com.syretra.jianzhixuezhangjob;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
 import com.syretra.jianzhixuezhangjob.activity.LoginActivity;
@@ -24,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 
 import stubserver.ApiServer;
 
@@ -107,27 +104,27 @@ public class LoginTest {
     public void formMistakesShowTheirMessageAndSendNothing() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.binding.loginTxtTel.setText("1381234");
-        tap(login.binding.loginBtnSend);
+        Backend.tap(login.binding.loginBtnSend);
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
 
         login.binding.loginTxtTel.setText(Backend.TEL);
         login.binding.loginTxtCode.setText("123456");
-        tap(login.binding.loginSubmit);
+        Backend.tap(login.binding.loginSubmit);
         assertEquals("请勾选同意协议", ShadowToast.getTextOfLatestToast());
 
         login.binding.loginCheck.performClick();
         login.binding.loginTxtTel.setText("");
-        tap(login.binding.loginSubmit);
+        Backend.tap(login.binding.loginSubmit);
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
 
         login.binding.loginTxtTel.setText(Backend.TEL);
         login.binding.loginTxtCode.setText("1234");
-        tap(login.binding.loginSubmit);
+        Backend.tap(login.binding.loginSubmit);
         assertEquals("请输入6位验证码", ShadowToast.getTextOfLatestToast());
 
         login.binding.loginPwd.performClick();
         login.binding.loginTxtPwd.setText("abc123");
-        tap(login.binding.loginSubmit);
+        Backend.tap(login.binding.loginSubmit);
         assertEquals("密码必须是8~18位字母和数字的组合！", ShadowToast.getTextOfLatestToast());
 
         AccountTest.settle();
@@ -137,11 +134,6 @@ public class LoginTest {
         assertFalse(login.isFinishing());
     }
 
-    /** Clicks after the fast-double-click guard's second has passed. */
-    static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        view.performClick();
-    }
 
     private static UserFragment user(MainActivity main) {
         return (UserFragment) main.getSupportFragmentManager().findFragmentByTag(UserFragment.class.getName());
