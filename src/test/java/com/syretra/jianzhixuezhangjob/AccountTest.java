@@ -19,11 +19,8 @@ import com.syretra.jianzhixuezhangjob.activity.UserSecurityActivity;
 import com.syretra.jianzhixuezhangjob.activity.UserSetActivity;
 import com.syretra.jianzhixuezhangjob.dialog.InfoDialog;
 import com.syretra.jianzhixuezhangjob.fragment.tab.UserFragment;
-import com.syretra.jianzhixuezhangjob.utils.SettingUtils;
 import com.syretra.jianzhixuezhangjob.utils.TokenUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,27 +30,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import stubserver.ApiServer;
-
 /** The account: forgotten password, change password or phone, close the account, settings and log out. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountTest {
+public class AccountTest extends AppTest {
     private static final String NEW_TEL = "13912345678";
     private static final String NEW_PWD = "newpass99";
-    private ApiServer server;
     private MainActivity main;
-
-    @Before
-    public void setUp() {
-        server = Backend.start();
-        SettingUtils.setIsAgreePrivacy(true);
-        MyApp.instance().initLibs();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     @Test
     public void forgottenPasswordIsResetAndTheNewOneLogsIn() {

@@ -9,34 +9,15 @@ import com.syretra.jianzhixuezhangjob.activity.CityActivity;
 import com.syretra.jianzhixuezhangjob.activity.MainActivity;
 import com.syretra.jianzhixuezhangjob.fragment.tab.MainFragment;
 import com.syretra.jianzhixuezhangjob.utils.MMKVUtils;
-import com.syretra.jianzhixuezhangjob.utils.SettingUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.ApiServer;
-
 /** Home city label → CityActivity → pick a city: stored, and the home feed reloads for it. */
 @RunWith(RobolectricTestRunner.class)
-public class CityActivityTest {
-    private ApiServer server;
-
-    @Before
-    public void setUp() {
-        server = Backend.start();
-        SettingUtils.setIsAgreePrivacy(true);
-        MyApp.instance().initLibs();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class CityActivityTest extends AppTest {
     @Test
     public void pickingACityStoresItAndReloadsHome() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

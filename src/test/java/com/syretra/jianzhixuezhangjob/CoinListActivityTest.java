@@ -2,36 +2,17 @@ package com.syretra.jianzhixuezhangjob;
 
 import com.syretra.jianzhixuezhangjob.activity.CoinListActivity;
 import com.syretra.jianzhixuezhangjob.activity.UserCoinCashActivity;
-import com.syretra.jianzhixuezhangjob.utils.SettingUtils;
 
 import android.view.View;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.ApiServer;
-
 /** Coin page → 明细 → the user's coin history, newest first. */
 @RunWith(RobolectricTestRunner.class)
-public class CoinListActivityTest {
-    private ApiServer server;
-
-    @Before
-    public void setUp() {
-        server = Backend.start();
-        SettingUtils.setIsAgreePrivacy(true);
-        MyApp.instance().initLibs();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class CoinListActivityTest extends AppTest {
     @Test
     public void showsCoinHistory() {
         Backend.login();

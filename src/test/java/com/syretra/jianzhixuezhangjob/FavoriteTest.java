@@ -11,9 +11,7 @@ import com.syretra.jianzhixuezhangjob.activity.MainActivity;
 import com.syretra.jianzhixuezhangjob.activity.UserFavoriteListActivity;
 import com.syretra.jianzhixuezhangjob.adapter.entity.Record;
 import com.syretra.jianzhixuezhangjob.fragment.tab.UserFragment;
-import com.syretra.jianzhixuezhangjob.utils.SettingUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,24 +19,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.ApiServer;
-
 /** Favourite a job on its page, find it in 我的收藏 (Me tab), and unfavourite it from its page. */
 @RunWith(RobolectricTestRunner.class)
-public class FavoriteTest {
-    private ApiServer server;
-
+public class FavoriteTest extends AppTest {
     @Before
     public void setUp() {
-        server = Backend.start();
-        SettingUtils.setIsAgreePrivacy(true);
-        MyApp.instance().initLibs();
         Backend.login();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

@@ -13,10 +13,8 @@ import org.robolectric.RuntimeEnvironment;
 import com.syretra.jianzhixuezhangjob.activity.GuaDetailActivity;
 import com.syretra.jianzhixuezhangjob.adapter.entity.Record;
 import com.syretra.jianzhixuezhangjob.dialog.CoinDialog;
-import com.syretra.jianzhixuezhangjob.utils.SettingUtils;
 import com.syretra.jianzhixuezhangjob.widget.ScratchView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,24 +23,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.ApiServer;
-
 /** The scratch-card screen: scratching the coating draws the prize on the server and credits it. */
 @RunWith(RobolectricTestRunner.class)
-public class GuaDetailActivityTest {
-    private ApiServer server;
-
+public class GuaDetailActivityTest extends AppTest {
     @Before
     public void setUp() {
-        server = Backend.start();
-        SettingUtils.setIsAgreePrivacy(true);
-        MyApp.instance().initLibs();
         Backend.login();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

@@ -17,9 +17,7 @@ import com.syretra.jianzhixuezhangjob.activity.MainActivity;
 import com.syretra.jianzhixuezhangjob.adapter.entity.Record;
 import com.syretra.jianzhixuezhangjob.fragment.tab.RenwuFragment;
 import com.syretra.jianzhixuezhangjob.utils.HttpUtils;
-import com.syretra.jianzhixuezhangjob.utils.SettingUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,24 +25,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.ApiServer;
-
 /** The scratch-card list from the tasks tab: the coins, today's cards, a card opening its scratch screen. */
 @RunWith(RobolectricTestRunner.class)
-public class GuaListActivityTest {
-    private ApiServer server;
-
+public class GuaListActivityTest extends AppTest {
     @Before
     public void setUp() {
-        server = Backend.start();
-        SettingUtils.setIsAgreePrivacy(true);
-        MyApp.instance().initLibs();
         Backend.login();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

@@ -21,9 +21,7 @@ import com.syretra.jianzhixuezhangjob.dialog.NewJobDialog;
 import com.syretra.jianzhixuezhangjob.fragment.tab.MainFragment;
 import com.syretra.jianzhixuezhangjob.fragment.tab.RecommendFragment;
 import com.syretra.jianzhixuezhangjob.fragment.tab.RenwuFragment;
-import com.syretra.jianzhixuezhangjob.utils.SettingUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,24 +31,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 
-import stubserver.ApiServer;
-
 /** The home tab's feed (lists, paging, refresh, banner, nav, first-start popups) and the topics tab. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeFeedTest {
-    private ApiServer server;
-
+public class HomeFeedTest extends AppTest {
     @Before
     public void setUp() {
-        server = Backend.start();
-        SettingUtils.setIsAgreePrivacy(true);
-        MyApp.instance().initLibs();
         JobDetailTest.splashCity();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

@@ -24,12 +24,9 @@ import com.syretra.jianzhixuezhangjob.dialog.SignSuccessDialog;
 import com.syretra.jianzhixuezhangjob.dialog.SignTipDialog;
 import com.syretra.jianzhixuezhangjob.utils.HttpUtils;
 import com.syretra.jianzhixuezhangjob.utils.MMKVUtils;
-import com.syretra.jianzhixuezhangjob.utils.SettingUtils;
 import com.syretra.jianzhixuezhangjob.utils.TokenUtils;
 import com.syretra.jianzhixuezhangjob.utils.ToolUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,21 +42,7 @@ import stubserver.ApiServer;
 
 /** A free job: its page from a home card, signing up (with the resume prompt), then the employer's contact. */
 @RunWith(RobolectricTestRunner.class)
-public class JobDetailTest {
-    private ApiServer server;
-
-    @Before
-    public void setUp() {
-        server = Backend.start();
-        SettingUtils.setIsAgreePrivacy(true);
-        MyApp.instance().initLibs();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class JobDetailTest extends AppTest {
     @Test
     public void signUpAsksForResumeWithPickedAddressThenOpensContactPage() {
         loginNewUser(server, "13900000001");
@@ -156,7 +139,6 @@ public class JobDetailTest {
         Backend.tap(resume.getBinding().btnNext);
         assertEquals(message, ShadowToast.getTextOfLatestToast());
     }
-
 
     /** Waits for a dialog of this type to show, and gives the latest one. */
     static <T extends Dialog> T dialog(Class<T> type) {

@@ -8,34 +8,15 @@ import android.view.View;
 import com.syretra.jianzhixuezhangjob.activity.JobListActivity;
 import com.syretra.jianzhixuezhangjob.activity.JobPdetailActivity;
 import com.syretra.jianzhixuezhangjob.activity.MainActivity;
-import com.syretra.jianzhixuezhangjob.utils.SettingUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.ApiServer;
-
 /** Topics tab → a topic's job list → a paid job opens the paid detail page. */
 @RunWith(RobolectricTestRunner.class)
-public class JobListActivityTest {
-    private ApiServer server;
-
-    @Before
-    public void setUp() {
-        server = Backend.start();
-        SettingUtils.setIsAgreePrivacy(true);
-        MyApp.instance().initLibs();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class JobListActivityTest extends AppTest {
     @Test
     public void topicListsItsJobsAndOpensDetail() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -11,37 +11,18 @@ import com.syretra.jianzhixuezhangjob.activity.MainActivity;
 import com.syretra.jianzhixuezhangjob.extend.AuthLogin.AuthLoginActivity;
 import com.syretra.jianzhixuezhangjob.fragment.tab.UserFragment;
 import com.syretra.jianzhixuezhangjob.utils.MMKVUtils;
-import com.syretra.jianzhixuezhangjob.utils.SettingUtils;
 import com.syretra.jianzhixuezhangjob.utils.TokenUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-
-import stubserver.ApiServer;
-
 /** Logging in: SMS code (a new number registers), password, and the way in from a private action. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest {
+public class LoginTest extends AppTest {
     private static final String NEW_TEL = "13912345678";
-    private ApiServer server;
-
-    @Before
-    public void setUp() {
-        server = Backend.start();
-        SettingUtils.setIsAgreePrivacy(true);
-        MyApp.instance().initLibs();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     @Test
     public void smsCodeRegistersANewNumberAndLogsIn() {
@@ -133,7 +114,6 @@ public class LoginTest {
         assertFalse(TokenUtils.hasToken());
         assertFalse(login.isFinishing());
     }
-
 
     private static UserFragment user(MainActivity main) {
         return (UserFragment) main.getSupportFragmentManager().findFragmentByTag(UserFragment.class.getName());

@@ -10,9 +10,7 @@ import com.syretra.jianzhixuezhangjob.adapter.entity.Record;
 import com.syretra.jianzhixuezhangjob.dialog.LotterySuccessDialog;
 import com.syretra.jianzhixuezhangjob.fragment.tab.RenwuFragment;
 import com.syretra.jianzhixuezhangjob.utils.HttpUtils;
-import com.syretra.jianzhixuezhangjob.utils.SettingUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,24 +19,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.ApiServer;
-
 /** The lottery from the tasks tab: prizes, one draw, the prize credited after the rewarded video. */
 @RunWith(RobolectricTestRunner.class)
-public class LotteryActivityTest {
-    private ApiServer server;
-
+public class LotteryActivityTest extends AppTest {
     @Before
     public void setUp() {
-        server = Backend.start();
-        SettingUtils.setIsAgreePrivacy(true);
-        MyApp.instance().initLibs();
         Backend.login();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

@@ -10,33 +10,19 @@ import com.syretra.jianzhixuezhangjob.activity.JobDetailActivity;
 import com.syretra.jianzhixuezhangjob.activity.MainActivity;
 import com.syretra.jianzhixuezhangjob.activity.NoticeActivity;
 import com.syretra.jianzhixuezhangjob.fragment.tab.NoticeFragment;
-import com.syretra.jianzhixuezhangjob.utils.SettingUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.ApiServer;
-
 /** System notices from the messages tab: listed, read once listed (the unread badge goes), a notice opens its job. */
 @RunWith(RobolectricTestRunner.class)
-public class NoticeTest {
-    private ApiServer server;
-
+public class NoticeTest extends AppTest {
     @Before
     public void setUp() {
-        server = Backend.start();
-        SettingUtils.setIsAgreePrivacy(true);
-        MyApp.instance().initLibs();
         Backend.login();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

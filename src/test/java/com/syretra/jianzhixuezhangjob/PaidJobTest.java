@@ -10,9 +10,7 @@ import android.content.Intent;
 import com.syretra.jianzhixuezhangjob.activity.JobPdetailActivity;
 import com.syretra.jianzhixuezhangjob.adapter.entity.Record;
 import com.syretra.jianzhixuezhangjob.dialog.SignPayDialog;
-import com.syretra.jianzhixuezhangjob.utils.SettingUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,24 +18,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubserver.ApiServer;
-
 /** A paid job (会员直聘): its page, and paying, which the payment stand-in answers unpaid. */
 @RunWith(RobolectricTestRunner.class)
-public class PaidJobTest {
-    private ApiServer server;
-
+public class PaidJobTest extends AppTest {
     @Before
     public void setUp() {
-        server = Backend.start();
-        SettingUtils.setIsAgreePrivacy(true);
-        MyApp.instance().initLibs();
         Backend.login();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

@@ -16,9 +16,7 @@ import com.syretra.jianzhixuezhangjob.dialog.SignDialog;
 import com.syretra.jianzhixuezhangjob.fragment.tab.RenwuFragment;
 import com.syretra.jianzhixuezhangjob.utils.HttpUtils;
 import com.syretra.jianzhixuezhangjob.utils.MMKVUtils;
-import com.syretra.jianzhixuezhangjob.utils.SettingUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,24 +27,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import stubserver.ApiServer;
-
 /** The tasks tab: daily sign-in money, video coins with the daily limit, the new-user red packet. */
 @RunWith(RobolectricTestRunner.class)
-public class RenwuTest {
-    private ApiServer server;
-
+public class RenwuTest extends AppTest {
     @Before
     public void setUp() {
-        server = Backend.start();
-        SettingUtils.setIsAgreePrivacy(true);
-        MyApp.instance().initLibs();
         Backend.login();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

@@ -12,10 +12,8 @@ import com.syretra.jianzhixuezhangjob.activity.UserResumeActivity;
 import com.syretra.jianzhixuezhangjob.adapter.entity.Record;
 import com.syretra.jianzhixuezhangjob.fragment.tab.UserFragment;
 import com.syretra.jianzhixuezhangjob.utils.HttpUtils;
-import com.syretra.jianzhixuezhangjob.utils.SettingUtils;
 import com.syretra.jianzhixuezhangjob.utils.ToolUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,24 +27,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import stubserver.ApiServer;
-
 /** Editing the resume from the me tab with the option and address pickers. */
 @RunWith(RobolectricTestRunner.class)
-public class ResumeTest {
-    private ApiServer server;
-
+public class ResumeTest extends AppTest {
     @Before
     public void setUp() {
-        server = Backend.start();
-        SettingUtils.setIsAgreePrivacy(true);
-        MyApp.instance().initLibs();
         Backend.login();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

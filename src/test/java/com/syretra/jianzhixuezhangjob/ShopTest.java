@@ -8,33 +8,14 @@ import android.view.View;
 import com.syretra.jianzhixuezhangjob.activity.JobDetailActivity;
 import com.syretra.jianzhixuezhangjob.activity.JobPdetailActivity;
 import com.syretra.jianzhixuezhangjob.activity.ShopDetailActivity;
-import com.syretra.jianzhixuezhangjob.utils.SettingUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.ApiServer;
-
 /** An employer's profile and its jobs, opened from the shop row of a job's page. */
 @RunWith(RobolectricTestRunner.class)
-public class ShopTest {
-    private ApiServer server;
-
-    @Before
-    public void setUp() {
-        server = Backend.start();
-        SettingUtils.setIsAgreePrivacy(true);
-        MyApp.instance().initLibs();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class ShopTest extends AppTest {
     @Test
     public void shopRowOpensTheEmployerWithOnlyItsJobs() {
         JobDetailActivity detail = JobDetailTest.open(1);

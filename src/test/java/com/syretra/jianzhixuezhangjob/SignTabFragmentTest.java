@@ -7,34 +7,15 @@ import android.view.View;
 
 import com.syretra.jianzhixuezhangjob.activity.SignSuccessActivity;
 import com.syretra.jianzhixuezhangjob.activity.UserBaomingListActivity;
-import com.syretra.jianzhixuezhangjob.utils.SettingUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.ApiServer;
-
 /** My sign-ups: the tabs list the user's sign-ups; a row opens its sign-up page. */
 @RunWith(RobolectricTestRunner.class)
-public class SignTabFragmentTest {
-    private ApiServer server;
-
-    @Before
-    public void setUp() {
-        server = Backend.start();
-        SettingUtils.setIsAgreePrivacy(true);
-        MyApp.instance().initLibs();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class SignTabFragmentTest extends AppTest {
     @Test
     public void listsSignupsAndOpensOne() {
         Backend.login();

@@ -7,9 +7,7 @@ import android.view.View;
 
 import com.syretra.jianzhixuezhangjob.activity.MainActivity;
 import com.syretra.jianzhixuezhangjob.activity.SplashActivity;
-import com.syretra.jianzhixuezhangjob.utils.SettingUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,24 +15,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubserver.ApiServer;
-
 /** A logged-in start: the splash ad, then the main page; with no ad to show the main page still opens. */
 @RunWith(RobolectricTestRunner.class)
-public class SplashAdTest {
-    private ApiServer server;
-
+public class SplashAdTest extends AppTest {
     @Before
     public void setUp() {
-        server = Backend.start();
-        SettingUtils.setIsAgreePrivacy(true);
-        MyApp.instance().initLibs();
         Backend.login();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

@@ -10,35 +10,16 @@ import com.syretra.jianzhixuezhangjob.activity.MainActivity;
 import com.syretra.jianzhixuezhangjob.activity.UserCoinCashActivity;
 import com.syretra.jianzhixuezhangjob.extend.AuthLogin.AuthLoginActivity;
 import com.syretra.jianzhixuezhangjob.fragment.tab.UserFragment;
-import com.syretra.jianzhixuezhangjob.utils.SettingUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubserver.ApiServer;
-
 /** The me tab: the user's phone, money and coins from user/info; logged out it asks to log in. */
 @RunWith(RobolectricTestRunner.class)
-public class UserTabTest {
-    private ApiServer server;
-
-    @Before
-    public void setUp() {
-        server = Backend.start();
-        SettingUtils.setIsAgreePrivacy(true);
-        MyApp.instance().initLibs();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class UserTabTest extends AppTest {
     @Test
     public void showsPhoneMoneyAndCoinsAndOpensTheCoinPage() {
         Backend.login();

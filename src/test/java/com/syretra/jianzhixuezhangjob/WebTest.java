@@ -12,35 +12,16 @@ import com.syretra.jianzhixuezhangjob.activity.MainActivity;
 import com.syretra.jianzhixuezhangjob.activity.TousuSetActivity;
 import com.syretra.jianzhixuezhangjob.activity.WebActivity;
 import com.syretra.jianzhixuezhangjob.fragment.tab.UserFragment;
-import com.syretra.jianzhixuezhangjob.utils.SettingUtils;
 import com.syretra.jianzhixuezhangjob.utils.TokenUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.ApiServer;
-
 /** The web pages: the page's URL (with the user's token where the app adds it) reaches the WebView. */
 @RunWith(RobolectricTestRunner.class)
-public class WebTest {
-    private ApiServer server;
-
-    @Before
-    public void setUp() {
-        server = Backend.start();
-        SettingUtils.setIsAgreePrivacy(true);
-        MyApp.instance().initLibs();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class WebTest extends AppTest {
     @Test
     public void reportOpensSupportPageWithTheToken() {
         Backend.login();
