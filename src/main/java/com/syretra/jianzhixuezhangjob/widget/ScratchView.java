@@ -2,21 +2,18 @@ package com.syretra.jianzhixuezhangjob.widget;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
-import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * 刮刮卡涂层：在下面的内容上盖一层颜色（可加平铺水印），手指划过处把涂层擦除（PorterDuff CLEAR）。
- * 擦除面积按网格统计，达到 maxPercent（默认 50%）时揭开全部涂层并回调 onCompleted。
+ * 刮刮卡涂层：在下面的内容上盖一层颜色，手指划过处把涂层擦除（PorterDuff CLEAR）。
+ * 擦除面积按网格统计，达到 50% 时揭开全部涂层并回调 onCompleted。
  */
 public class ScratchView extends View {
     private Bitmap mMask;
@@ -24,9 +21,9 @@ public class ScratchView extends View {
     private final Paint mErasePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint mBitmapPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
     private int mMaskColor = 0xFFC4C4C4;
-    private Bitmap mWatermark;
-    private float mEraserSize;
-    private int mMaxPercent = 50;
+    private final float mEraserSize;
+    //擦除达到这个百分比后自动揭开
+    private static final int MAX_PERCENT = 50;
     private boolean mCompleted;
     private float mLastX, mLastY;
     private OnScratchListener mListener;
@@ -54,24 +51,6 @@ public class ScratchView extends View {
     public void setMaskColor(int color) {
         mMaskColor = color;
         reset();
-    }
-
-    /** 平铺在涂层上的水印图（会重置涂层） */
-    public void setWatermark(int resId) {
-        mWatermark = resId == 0 ? null : BitmapFactory.decodeResource(getResources(), resId);
-        reset();
-    }
-
-    /** 橡皮擦粗细，单位 px */
-    public void setEraserSize(float size) {
-        mEraserSize = Math.max(1, size);
-        mErasePaint.setStrokeWidth(mEraserSize);
-        initCells();
-    }
-
-    /** 擦除多少百分比后自动揭开 */
-    public void setMaxPercent(int percent) {
-        mMaxPercent = percent;
     }
 
     public void setOnScratchListener(OnScratchListener listener) {
@@ -128,11 +107,6 @@ public class ScratchView extends View {
             return;
         }
         mMask.eraseColor(mMaskColor);
-        if (mWatermark != null) {
-            Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
-            p.setShader(new BitmapShader(mWatermark, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
-            mMaskCanvas.drawRect(0, 0, mMask.getWidth(), mMask.getHeight(), p);
-        }
     }
 
     private void initCells() {
@@ -220,7 +194,7 @@ public class ScratchView extends View {
     }
 
     private void checkCompleted() {
-        if (!mCompleted && getScratchedPercent() >= mMaxPercent) {
+        if (!mCompleted && getScratchedPercent() >= MAX_PERCENT) {
             mCompleted = true;
             clear();
             if (mListener != null) {
