@@ -237,6 +237,13 @@ public final class Store {
         return "s" + num(shop, "id");
     }
 
+    /** the nickname of an IM user (a shop's or a user's); the id itself for others, such as the advisor */
+    String imName(String im) {
+        for (Map<String, Object> s : shops) if (shopIm(s).equals(im)) return str(s, "nickname");
+        for (Map<String, Object> u : users.values()) if (imUser(num(u, "id")).equals(im)) return str(u, "nickname");
+        return im;
+    }
+
     Map<String, Object> userByTel(String tel) {
         for (Map<String, Object> u : users.values()) if (str(u, "tel").equals(tel)) return u;
         return null;

@@ -3,17 +3,19 @@
 package com.tencent.imsdk.v2;
 
 /**
- * 单聊会话，由 im/conversations 的一项 {peer, last_text, last_time, unread} 构成
+ * 单聊会话，由 im/conversations 的一项 {peer, name, last_text, last_time, unread} 构成
  */
 public class V2TIMConversation {
     private final String userId;
+    private final String showName;
     private final int unreadCount;
     private final V2TIMMessage lastMessage;
     /** 本机置顶 */
     boolean pinned;
 
-    public V2TIMConversation(String userId, int unreadCount, V2TIMMessage lastMessage) {
+    public V2TIMConversation(String userId, String showName, int unreadCount, V2TIMMessage lastMessage) {
         this.userId = userId;
+        this.showName = showName;
         this.unreadCount = unreadCount;
         this.lastMessage = lastMessage;
     }
@@ -27,9 +29,9 @@ public class V2TIMConversation {
         return userId;
     }
 
-    /** 服务端没有昵称资料，显示对方的 IM id */
+    /** 对方的昵称，服务端不知道时为对方的 IM id */
     public String getShowName() {
-        return userId;
+        return showName;
     }
 
     /** 服务端没有头像资料 */

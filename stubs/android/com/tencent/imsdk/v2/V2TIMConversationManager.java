@@ -106,7 +106,7 @@ public class V2TIMConversationManager {
                         return;
                     }
                 }
-                V2TIMConversation empty = new V2TIMConversation(peer, 0, null);
+                V2TIMConversation empty = new V2TIMConversation(peer, peer, 0, null);
                 empty.pinned = pinned.contains(empty.getConversationID());
                 callback.onSuccess(empty);
             }
@@ -230,7 +230,7 @@ public class V2TIMConversationManager {
                         last = new V2TIMMessage(0, null, peer, false,
                                 ImServer.seconds(o.optLong("last_time")), o.optString("last_text"));
                     }
-                    V2TIMConversation c = new V2TIMConversation(peer, o.optInt("unread"), last);
+                    V2TIMConversation c = new V2TIMConversation(peer, o.optString("name", peer), o.optInt("unread"), last);
                     c.pinned = pinned.contains(c.getConversationID());
                     list.add(c);
                 }

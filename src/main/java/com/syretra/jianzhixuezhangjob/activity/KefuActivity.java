@@ -7,7 +7,7 @@ import android.view.View;
 import com.syretra.jianzhixuezhangjob.R;
 import com.syretra.jianzhixuezhangjob.adapter.entity.Record;
 import com.syretra.jianzhixuezhangjob.core.BaseActivity;
-import com.syretra.jianzhixuezhangjob.databinding.ActivityChatBinding;
+import com.syretra.jianzhixuezhangjob.databinding.ActivityKefuBinding;
 import com.syretra.jianzhixuezhangjob.utils.HttpUtils;
 import com.syretra.jianzhixuezhangjob.utils.MMKVUtils;
 import com.syretra.jianzhixuezhangjob.utils.TimeUtils;
@@ -22,15 +22,15 @@ import com.xuexiang.xui.utils.ResUtils;
 /**
  * 在线客服
  */
-public class KefuActivity extends BaseActivity<ActivityChatBinding> {
+public class KefuActivity extends BaseActivity<ActivityKefuBinding> {
     private static String TAG = "timchat";
     private C2CChatPresenter presenter;
     private String userId = "";
     private ChatInfo chatInfo;
 
     @Override
-    protected ActivityChatBinding viewBindingInflate(LayoutInflater inflater) {
-        return ActivityChatBinding.inflate(inflater);
+    protected ActivityKefuBinding viewBindingInflate(LayoutInflater inflater) {
+        return ActivityKefuBinding.inflate(inflater);
     }
 
     @Override

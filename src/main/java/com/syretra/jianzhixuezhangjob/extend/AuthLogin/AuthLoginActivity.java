@@ -58,6 +58,7 @@ public class AuthLoginActivity extends AppCompatActivity {
         txtNumber.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24);
         txtNumber.setTypeface(Typeface.DEFAULT_BOLD);
         txtNumber.setTextColor(Color.parseColor("#333333"));
+        txtNumber.setGravity(Gravity.CENTER_HORIZONTAL);
         txtNumber.setText(AuthLoginUtils.getMaskedNumber());
         numberView.addView(txtNumber);
         btnLogin = new Button(this);
