@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
@@ -48,6 +49,8 @@ public final class Backend {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        // the phone's own id, which every real device has (the OAID stand-in hands it on)
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         ApiServer server = ApiServer.start(0);
         MyApp.BASE_URL = server.baseUrl();
         return server;
@@ -77,22 +80,31 @@ public final class Backend {
 
     /** Logs the seeded user in through the real login call, as LoginActivity does. */
     public static void login() {
-        String[] token = {null};
-        HttpUtils.obtain().post("login/loginbypwd",
-                new Record().set("tel", TEL).set("pwd", PWD),
-                new HttpUtils.OnCallBack() {
-                    @Override
-                    public void onSuccess(Record result) {
-                        token[0] = ToolUtils.getRecord(result.getStr("data")).getStr("userToken");
-                    }
+        Record login = post("login/loginbypwd", new Record().set("tel", TEL).set("pwd", PWD));
+        TokenUtils.handleLoginSuccess(data(login).getStr("userToken"));
+    }
 
-                    @Override
-                    public void onError(String errorMsg) {
-                        token[0] = "";
-                    }
-                });
-        await(() -> token[0] != null);
-        TokenUtils.handleLoginSuccess(token[0]);
+    /** A call made elsewhere with the user's token (another phone of the same user): waits for its answer. */
+    public static Record post(String path, Record params) {
+        Record[] answer = {null};
+        HttpUtils.obtain().post(path, params, new HttpUtils.OnCallBack() {
+            @Override
+            public void onSuccess(Record result) {
+                answer[0] = result;
+            }
+
+            @Override
+            public void onError(String errorMsg) {
+                answer[0] = new Record().set("status", -99).set("msg", errorMsg);
+            }
+        });
+        await(() -> answer[0] != null);
+        return answer[0];
+    }
+
+    /** The data record of an answer. */
+    public static Record data(Record answer) {
+        return ToolUtils.getRecord(answer.getStr("data"));
     }
 
     /** Waits for the activity the given one (or the app) starts, and builds it from its intent as the system would. */

@@ -19,7 +19,6 @@ import java.io.File;
 import java.lang.reflect.InvocationTargetException;
 import java.net.URL;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /** Every binding in databinding/ inflates its layout: each bound view is there, with the class the binding casts to. */

@@ -117,6 +117,7 @@ public class ChatTest {
         Backend.await(() -> Views.withText(list, "[初中数学家教]") != null);
         View row = Views.row(list, "[初中数学家教]", R.id.item_view);
         assertTrue(Views.withText(row, "(北京博学教育科技有限公司)") != null);
+        assertTrue(Views.withText(row, "李老师") != null);
         assertTrue(Views.withText(row, "地址稍后发你") != null);
         TextView unread = row.findViewById(R.id.txt_unread);
         assertEquals(View.VISIBLE, unread.getVisibility());

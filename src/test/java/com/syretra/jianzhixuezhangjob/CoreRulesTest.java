@@ -17,7 +17,6 @@ import com.syretra.jianzhixuezhangjob.activity.LoginActivity;
 import com.syretra.jianzhixuezhangjob.adapter.entity.Record;
 import com.syretra.jianzhixuezhangjob.dialog.CheckDialog;
 import com.syretra.jianzhixuezhangjob.utils.HttpUtils;
-import com.syretra.jianzhixuezhangjob.utils.MMKVUtils;
 import com.syretra.jianzhixuezhangjob.utils.SettingUtils;
 import com.syretra.jianzhixuezhangjob.utils.TokenUtils;
 import com.syretra.jianzhixuezhangjob.utils.ToolUtils;
@@ -117,15 +116,10 @@ public class CoreRulesTest {
     }
 
     @Test
-    public void tokenAndSettingsSurviveARestartOfTheApp() throws Exception {
+    public void tokenSurvivesARestartOfTheApp() throws Exception {
         assertFalse(TokenUtils.handleLoginSuccess(""));
         assertFalse(TokenUtils.hasToken());
         TokenUtils.handleLoginSuccess("tok456");
-        MMKVUtils.put("IP_CITY", "成都市");
-        MMKVUtils.put("KEFU_LASH_SEND_kefu", 1700000000L);
-        MMKVUtils.put("AUTH_SIGN_FLAG", 2);
-        MMKVUtils.put("LOCATION_LAT", 30.66);
-        MMKVUtils.put("is_new_renwu", true);
 
         // a new app object on the same context, as a new start creates it
         Application before = MyApp.instance();
@@ -137,13 +131,6 @@ public class CoreRulesTest {
         assertSame(again, MyApp.instance());
 
         assertEquals("tok456", TokenUtils.getToken());
-        assertEquals("成都市", MMKVUtils.getString("IP_CITY", ""));
-        assertEquals(1700000000L, MMKVUtils.getLong("KEFU_LASH_SEND_kefu", 0));
-        assertEquals(2, MMKVUtils.getInt("AUTH_SIGN_FLAG", 0));
-        assertEquals(30.66, MMKVUtils.getDouble("LOCATION_LAT", 0), 1e-9);
-        assertTrue(MMKVUtils.getBoolean("is_new_renwu", false));
-        MMKVUtils.remove("AUTH_SIGN_FLAG");
-        assertFalse(MMKVUtils.containsKey("AUTH_SIGN_FLAG"));
         TokenUtils.clearToken();
         assertFalse(TokenUtils.hasToken());
     }

@@ -50,7 +50,7 @@ public class FavoriteTest extends AppTest {
         Backend.tap(again.binding.lineFavorite);
         Backend.await(() -> "收藏".contentEquals(again.binding.txtFavorite.getText()));
         assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
-        String titles = JobDetailTest.post("favorite/index", new Record().set("page", 1).set("num", 10)).getStr("data");
+        String titles = Backend.post("favorite/index", new Record().set("page", 1).set("num", 10)).getStr("data");
         assertFalse(titles.contains("餐厅服务员"));
     }
 

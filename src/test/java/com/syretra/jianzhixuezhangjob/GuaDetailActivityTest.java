@@ -50,7 +50,7 @@ public class GuaDetailActivityTest extends AppTest {
         Backend.await(() -> "刮开涂层赢金币，今日还可刮3张".contentEquals(detail.binding.txtGuaCoin.getText()));
         // meanwhile the day's three cards are scratched on another phone
         for (int id = 2; id <= 4; id++) {
-            GuaListActivityTest.post("gua/open", new Record().set("id", id));
+            Backend.post("gua/open", new Record().set("id", id));
         }
         int coins = server.store().coinOf(Backend.TEL);
 

@@ -16,7 +16,6 @@ import com.syretra.jianzhixuezhangjob.activity.GuaListActivity;
 import com.syretra.jianzhixuezhangjob.activity.MainActivity;
 import com.syretra.jianzhixuezhangjob.adapter.entity.Record;
 import com.syretra.jianzhixuezhangjob.fragment.tab.RenwuFragment;
-import com.syretra.jianzhixuezhangjob.utils.HttpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,7 +46,7 @@ public class GuaListActivityTest extends AppTest {
 
     @Test
     public void aCardScratchedTodayDoesNotOpenAgain() {
-        post("gua/open", new Record().set("id", 1));
+        Backend.post("gua/open", new Record().set("id", 1));
         int coins = server.store().coinOf(Backend.TEL);
         GuaListActivity list = open();
         Backend.await(() -> card(list, 0) != null
@@ -77,21 +76,5 @@ public class GuaListActivityTest extends AppTest {
     private static View card(GuaListActivity list, int position) {
         RecyclerView.ViewHolder holder = list.binding.recyclerView.findViewHolderForAdapterPosition(position);
         return holder == null ? null : holder.itemView;
-    }
-
-    static void post(String path, Record params) {
-        boolean[] done = {false};
-        HttpUtils.obtain().post(path, params, new HttpUtils.OnCallBack() {
-            @Override
-            public void onSuccess(Record result) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onError(String errorMsg) {
-                done[0] = true;
-            }
-        });
-        Backend.await(() -> done[0]);
     }
 }

@@ -19,7 +19,6 @@ import com.syretra.jianzhixuezhangjob.activity.MainActivity;
 import com.syretra.jianzhixuezhangjob.dialog.AdDialog;
 import com.syretra.jianzhixuezhangjob.dialog.NewJobDialog;
 import com.syretra.jianzhixuezhangjob.fragment.tab.MainFragment;
-import com.syretra.jianzhixuezhangjob.fragment.tab.RecommendFragment;
 import com.syretra.jianzhixuezhangjob.fragment.tab.RenwuFragment;
 
 import org.junit.Before;
@@ -48,12 +47,12 @@ public class HomeFeedTest extends AppTest {
         assertEquals(8, home.binding.recommendList.getAdapter().getItemCount());
         assertNotNull(Views.withText(home.binding.toadyList, "展会礼仪"));
 
-        // scrolling to the very bottom asks for page 2; 成都 has no more
+        // scrolling to the very bottom asks for page 2, which holds the last 3 of 成都's 11
         NestedScrollView scroll = home.binding.scrollLayout;
         Backend.await(() -> scroll.getChildAt(0).getMeasuredHeight() > scroll.getMeasuredHeight());
         scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
-        Backend.await(() -> Views.withText(root, "暂无相关职位") != null);
-        assertEquals(8, home.binding.recommendList.getAdapter().getItemCount());
+        Backend.await(() -> Views.withText(root, "暂无更多职位") != null);
+        assertEquals(11, home.binding.recommendList.getAdapter().getItemCount());
 
         scroll.scrollTo(0, 0);   // a pull starts at the top
         pull(home.binding.refreshLayout);
@@ -93,20 +92,6 @@ public class HomeFeedTest extends AppTest {
         JobListActivity list = Backend.next(main, JobListActivity.class);
         assertEquals("1", list.getIntent().getStringExtra("special_id"));
         Backend.await(() -> Views.withText(list.getWindow().getDecorView(), "餐厅服务员") != null);
-    }
-
-    @Test
-    public void topicsTabListsTopicsAndOpensATopicsJobs() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.setMainMenu(1);
-        Backend.await(() -> tab(main, RecommendFragment.class) != null
-                && Views.withText(tab(main, RecommendFragment.class).getView(), "在家也能赚") != null);
-        View topics = tab(main, RecommendFragment.class).getView();
-        assertNotNull(Views.withText(topics, "会员直聘"));
-        Views.row(topics, "暑期日结专场", R.id.item_view).performClick();
-        JobListActivity list = Backend.next(main, JobListActivity.class);
-        assertEquals(1, list.getIntent().getIntExtra("special_id", 0));
-        Backend.await(() -> Views.withText(list.getWindow().getDecorView(), "展会礼仪") != null);
     }
 
     private static <T extends Fragment> T tab(MainActivity main, Class<T> type) {

@@ -22,10 +22,8 @@ import com.syretra.jianzhixuezhangjob.dialog.InfoDialog;
 import com.syretra.jianzhixuezhangjob.dialog.ResumeDialog;
 import com.syretra.jianzhixuezhangjob.dialog.SignSuccessDialog;
 import com.syretra.jianzhixuezhangjob.dialog.SignTipDialog;
-import com.syretra.jianzhixuezhangjob.utils.HttpUtils;
 import com.syretra.jianzhixuezhangjob.utils.MMKVUtils;
 import com.syretra.jianzhixuezhangjob.utils.TokenUtils;
-import com.syretra.jianzhixuezhangjob.utils.ToolUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,10 +72,10 @@ public class JobDetailTest extends AppTest {
         resume.getBinding().btnNext.performClick();
 
         Backend.next(detail, SignSuccessActivity.class);
-        Record saved = data(post("resume/info", new Record()));
+        Record saved = Backend.data(Backend.post("resume/info", new Record()));
         assertEquals("李四 女 广东省 深圳市", saved.getStr("name") + " " + saved.getStr("sex") + " "
                 + saved.getStr("province") + " " + saved.getStr("city"));
-        assertEquals(1, (int) data(post("job/detail", new Record().set("id", 1))).getInt("is_sign"));
+        assertEquals(1, (int) Backend.data(Backend.post("job/detail", new Record().set("id", 1))).getInt("is_sign"));
         Backend.await(() -> "已报名(联系商家)".contentEquals(detail.binding.btnBaoming.getText()));
         // the page reloaded after the sign-up shows each picture once
         assertEquals(1, detail.binding.listYoushi.getChildCount());
@@ -96,7 +94,7 @@ public class JobDetailTest extends AppTest {
         submit(resume, "请选择您的性别");
         resume.getBinding().btnSexMan.performClick();
         submit(resume, "请选择您的身份");
-        assertEquals(0, (int) post("resume/info", new Record()).getInt("status"));
+        assertEquals(0, (int) Backend.post("resume/info", new Record()).getInt("status"));
         assertTrue(resume.isShowing());
     }
 
@@ -183,7 +181,7 @@ public class JobDetailTest extends AppTest {
 
     /** Stores what the splash's area/iptocity lookup stores before the home page opens (city, resume defaults). */
     static void splashCity() {
-        Record city = data(post("area/iptocity", new Record().set("ip", "127.0.0.1")));
+        Record city = Backend.data(Backend.post("area/iptocity", new Record().set("ip", "127.0.0.1")));
         MMKVUtils.put("IP_CITY", city.getStr("city"));
         MMKVUtils.put("resume_province", city.getStr("resume_province"));
         MMKVUtils.put("resume_city", city.getStr("resume_city"));
@@ -191,30 +189,8 @@ public class JobDetailTest extends AppTest {
 
     /** Logs a new phone number in by SMS code (the server registers it, without a resume). */
     static void loginNewUser(ApiServer server, String tel) {
-        post("index/sendsmsnew", new Record().set("type", 1).set("tel", tel));
-        Record login = post("login/loginbycode", new Record().set("tel", tel).set("code", server.store().lastCode(tel, 1)));
-        TokenUtils.handleLoginSuccess(data(login).getStr("userToken"));
-    }
-
-    static Record data(Record answer) {
-        return ToolUtils.getRecord(answer.getStr("data"));
-    }
-
-    /** A call made elsewhere with the user's token (another phone of the same user), to read the server's state. */
-    static Record post(String path, Record params) {
-        Record[] answer = {null};
-        HttpUtils.obtain().post(path, params, new HttpUtils.OnCallBack() {
-            @Override
-            public void onSuccess(Record result) {
-                answer[0] = result;
-            }
-
-            @Override
-            public void onError(String errorMsg) {
-                answer[0] = new Record().set("status", -99).set("msg", errorMsg);
-            }
-        });
-        Backend.await(() -> answer[0] != null);
-        return answer[0];
+        Backend.post("index/sendsmsnew", new Record().set("type", 1).set("tel", tel));
+        Record login = Backend.post("login/loginbycode", new Record().set("tel", tel).set("code", server.store().lastCode(tel, 1)));
+        TokenUtils.handleLoginSuccess(Backend.data(login).getStr("userToken"));
     }
 }

@@ -9,7 +9,6 @@ import com.syretra.jianzhixuezhangjob.activity.MainActivity;
 import com.syretra.jianzhixuezhangjob.adapter.entity.Record;
 import com.syretra.jianzhixuezhangjob.dialog.LotterySuccessDialog;
 import com.syretra.jianzhixuezhangjob.fragment.tab.RenwuFragment;
-import com.syretra.jianzhixuezhangjob.utils.HttpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,7 +48,7 @@ public class LotteryActivityTest extends AppTest {
     @Test
     public void drawWithNoDrawsLeftShowsTheServerMessage() {
         for (int i = 0; i < 3; i++) {
-            post("lottery/draw");
+            Backend.post("lottery/draw", new Record());
         }
         LotteryActivity lottery = open();
         Backend.await(() -> "今日剩余抽奖次数：0次".contentEquals(lottery.binding.txtCount.getText()));
@@ -71,22 +70,5 @@ public class LotteryActivityTest extends AppTest {
 
     private static RenwuFragment renwu(MainActivity main) {
         return (RenwuFragment) main.getSupportFragmentManager().findFragmentByTag(RenwuFragment.class.getName());
-    }
-
-    /** A call made elsewhere (another phone of the same user). */
-    private static void post(String path) {
-        boolean[] done = {false};
-        HttpUtils.obtain().post(path, new Record(), new HttpUtils.OnCallBack() {
-            @Override
-            public void onSuccess(Record result) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onError(String errorMsg) {
-                done[0] = true;
-            }
-        });
-        Backend.await(() -> done[0]);
     }
 }

@@ -43,10 +43,10 @@ public class PaidJobTest extends AppTest {
 
         assertTrue(pay.isShowing());
         // pay/job made the order; it stays unpaid and no sign-up was made
-        assertEquals("未支付", JobDetailTest.post("signup/payresult", new Record().set("id", 8)).getStr("msg"));
+        assertEquals("未支付", Backend.post("signup/payresult", new Record().set("id", 8)).getStr("msg"));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
         assertNull(shadowOf(page).peekNextStartedActivity());
-        Record job = JobDetailTest.data(JobDetailTest.post("job/detail", new Record().set("id", 8)));
+        Record job = Backend.data(Backend.post("job/detail", new Record().set("id", 8)));
         assertEquals(0, (int) job.getInt("is_sign"));
         pay.dismiss();
     }

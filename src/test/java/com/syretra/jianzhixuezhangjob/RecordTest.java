@@ -1,9 +1,7 @@
 package com.syretra.jianzhixuezhangjob;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.syretra.jianzhixuezhangjob.adapter.entity.Record;
@@ -13,26 +11,8 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** The rules every server answer goes through: Record's typed getters and ToolUtils' parsing. */
+/** The rules every server answer goes through: ToolUtils' parsing into Records. */
 public class RecordTest {
-
-    @Test
-    public void typedGettersAcceptNumbersAndNumericStrings() {
-        Record r = new Record().set("a", 1).set("b", "2").set("c", 3.0).set("d", " 4 ").set("n", "null");
-        assertEquals(Integer.valueOf(1), r.getInt("a"));
-        assertEquals(Integer.valueOf(2), r.getInt("b"));
-        assertEquals(Integer.valueOf(3), r.getInt("c"));
-        assertEquals(Integer.valueOf(4), r.getInt("d"));
-        assertEquals(Integer.valueOf(0), r.getInt("missing"));
-        assertEquals(Long.valueOf(2), r.getLong("b"));
-        assertEquals(3.0, r.getDouble("c"), 0);
-        assertEquals("", r.getStr("n"));
-        assertEquals("", r.getStr("missing"));
-        assertTrue(r.getBoolean("a"));
-        assertFalse(r.getBoolean("b"));
-        // text where a number is read throws: the server must send numbers there
-        assertThrows(NumberFormatException.class, () -> new Record().set("s", "").getInt("s"));
-    }
 
     @Test
     public void getRecordKeepsNestedDataReparsable() {

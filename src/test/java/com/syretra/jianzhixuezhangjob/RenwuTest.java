@@ -14,7 +14,6 @@ import com.syretra.jianzhixuezhangjob.dialog.LoadingDialog;
 import com.syretra.jianzhixuezhangjob.dialog.RedbagDialog;
 import com.syretra.jianzhixuezhangjob.dialog.SignDialog;
 import com.syretra.jianzhixuezhangjob.fragment.tab.RenwuFragment;
-import com.syretra.jianzhixuezhangjob.utils.HttpUtils;
 import com.syretra.jianzhixuezhangjob.utils.MMKVUtils;
 
 import org.junit.Before;
@@ -55,7 +54,7 @@ public class RenwuTest extends AppTest {
     @Test
     public void videoCreditsCoinsUntilTheFifthThenRefuses() {
         for (int i = 0; i < 4; i++) {
-            post("reward/addcoin", new Record().set("type", 1));   // four videos watched on another phone
+            Backend.post("reward/addcoin", new Record().set("type", 1));   // four videos watched on another phone
         }
         MainActivity main = openTab();
         RenwuFragment renwu = renwu(main);
@@ -103,7 +102,7 @@ public class RenwuTest extends AppTest {
     @Test
     public void signInWhenAllDaysAreClaimedSaysSoAndSendsNothing() {
         for (int i = 0; i < 5; i++) {
-            post("reward/addmoney0520", new Record().set("type", 2));
+            Backend.post("reward/addmoney0520", new Record().set("type", 2));
         }
         String money = server.store().moneyOf(Backend.TEL);
         MainActivity main = openTab();
@@ -143,22 +142,5 @@ public class RenwuTest extends AppTest {
     private static InfoDialog videoTip() {
         InfoDialog tip = shown(InfoDialog.class);
         return tip != null && "观看视频可获得红包".contentEquals(tip.getBinding().txtContent.getText()) ? tip : null;
-    }
-
-    /** A call made elsewhere (another phone of the same user). */
-    private static void post(String path, Record params) {
-        boolean[] done = {false};
-        HttpUtils.obtain().post(path, params, new HttpUtils.OnCallBack() {
-            @Override
-            public void onSuccess(Record result) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onError(String errorMsg) {
-                done[0] = true;
-            }
-        });
-        Backend.await(() -> done[0]);
     }
 }

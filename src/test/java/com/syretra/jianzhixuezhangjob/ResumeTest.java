@@ -11,8 +11,6 @@ import com.syretra.jianzhixuezhangjob.activity.MainActivity;
 import com.syretra.jianzhixuezhangjob.activity.UserResumeActivity;
 import com.syretra.jianzhixuezhangjob.adapter.entity.Record;
 import com.syretra.jianzhixuezhangjob.fragment.tab.UserFragment;
-import com.syretra.jianzhixuezhangjob.utils.HttpUtils;
-import com.syretra.jianzhixuezhangjob.utils.ToolUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,7 +46,7 @@ public class ResumeTest extends AppTest {
 
         resume.binding.btnNext.performClick();
         Backend.await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
-        Record saved = savedResume();
+        Record saved = Backend.data(Backend.post("resume/info", new Record()));
         assertEquals("李四 女 1999 硕士 非学生 广东省 深圳市 武侯区", String.join(" ", saved.getStr("name"), saved.getStr("sex"),
                 saved.getStr("birthday"), saved.getStr("edu"), saved.getStr("worker"), saved.getStr("province"),
                 saved.getStr("city"), saved.getStr("county")));
@@ -61,7 +59,7 @@ public class ResumeTest extends AppTest {
         resume.binding.txtName.setText(" ");
         resume.binding.btnNext.performClick();
         assertEquals("请输入您的真实姓名", ShadowToast.getTextOfLatestToast());
-        assertEquals("张三", savedResume().getStr("name"));
+        assertEquals("张三", Backend.data(Backend.post("resume/info", new Record())).getStr("name"));
     }
 
     /** Me tab → 我的简历, once the saved resume shows. */
@@ -107,23 +105,5 @@ public class ResumeTest extends AppTest {
                 wheels(((ViewGroup) view).getChildAt(i), out);
             }
         }
-    }
-
-    /** The resume as the server has it now. */
-    private static Record savedResume() {
-        Record[] data = {null};
-        HttpUtils.obtain().post("resume/info", new HttpUtils.OnCallBack() {
-            @Override
-            public void onSuccess(Record result) {
-                data[0] = ToolUtils.getRecord(result.getStr("data"));
-            }
-
-            @Override
-            public void onError(String errorMsg) {
-                data[0] = new Record();
-            }
-        });
-        Backend.await(() -> data[0] != null);
-        return data[0];
     }
 }

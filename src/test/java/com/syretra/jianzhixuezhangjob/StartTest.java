@@ -55,6 +55,8 @@ public class StartTest {
 
         MainActivity main = Backend.next(splash, MainActivity.class);
         Backend.await(() -> shows(main.getWindow().getDecorView(), "餐厅服务员"));
+        // the device information goes up once the agreement is given
+        Backend.await(() -> server.store().calls("index/updevice") > 0);
     }
 
     @Test

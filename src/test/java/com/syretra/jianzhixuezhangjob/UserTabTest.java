@@ -39,8 +39,10 @@ public class UserTabTest extends AppTest {
     public void loggedOutShowsZerosAndTheNameLeadsToLogin() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.binding.nav4.performClick();
-        Backend.await(() -> user(main) != null && "点击登录".contentEquals(user(main).binding.txtName.getText()));
+        // the layout shows 点击登录 at once; the tap works once user/info has answered
+        Backend.await(() -> user(main) != null && user(main).binding.txtName.hasOnClickListeners());
         UserFragment user = user(main);
+        assertTrue("点击登录".contentEquals(user.binding.txtName.getText()));
         assertTrue("0.00".contentEquals(user.binding.txtMoney.getText()) && "0".contentEquals(user.binding.txtCoin.getText()));
 
         user.binding.txtName.performClick();

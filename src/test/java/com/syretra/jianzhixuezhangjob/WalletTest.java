@@ -14,7 +14,6 @@ import com.syretra.jianzhixuezhangjob.activity.UserMoneyCashActivity;
 import com.syretra.jianzhixuezhangjob.adapter.entity.Record;
 import com.syretra.jianzhixuezhangjob.fragment.tab.RenwuFragment;
 import com.syretra.jianzhixuezhangjob.fragment.tab.UserFragment;
-import com.syretra.jianzhixuezhangjob.utils.HttpUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -83,7 +82,7 @@ public class WalletTest extends AppTest {
 
     @Test
     public void withdrawalRecordsListTheRequests() {
-        post("wallet/addcash", new Record().set("type", 1).set("pay_type", "wxpay").set("money", 10));
+        Backend.post("wallet/addcash", new Record().set("type", 1).set("pay_type", "wxpay").set("money", 10));
         UserMoneyCashActivity cash = Robolectric.buildActivity(UserMoneyCashActivity.class).setup().get();
         cash.binding.btnCashlist.performClick();
         CashListActivity list = Backend.next(cash, CashListActivity.class);
@@ -99,22 +98,5 @@ public class WalletTest extends AppTest {
 
     private static RenwuFragment renwu(MainActivity main) {
         return (RenwuFragment) main.getSupportFragmentManager().findFragmentByTag(RenwuFragment.class.getName());
-    }
-
-    /** A call made elsewhere (another phone of the same user). */
-    private static void post(String path, Record params) {
-        boolean[] done = {false};
-        HttpUtils.obtain().post(path, params, new HttpUtils.OnCallBack() {
-            @Override
-            public void onSuccess(Record result) {
-                done[0] = true;
-            }
-
-            @Override
-            public void onError(String errorMsg) {
-                done[0] = true;
-            }
-        });
-        Backend.await(() -> done[0]);
     }
 }

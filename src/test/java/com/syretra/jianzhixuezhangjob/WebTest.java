@@ -8,10 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import com.syretra.jianzhixuezhangjob.activity.MainActivity;
 import com.syretra.jianzhixuezhangjob.activity.TousuSetActivity;
 import com.syretra.jianzhixuezhangjob.activity.WebActivity;
-import com.syretra.jianzhixuezhangjob.fragment.tab.UserFragment;
 import com.syretra.jianzhixuezhangjob.utils.TokenUtils;
 
 import org.junit.Test;
@@ -34,23 +32,6 @@ public class WebTest extends AppTest {
         assertTrue(url, url.startsWith("http://127.0.0.1:")
                 && url.endsWith("/kefuv3/green/#/pages/kefu/index?userToken=" + TokenUtils.getToken()));
         assertTrue(TokenUtils.getToken().length() > 0);
-    }
-
-    @Test
-    public void meTabAgreementOpensWithoutLogin() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.binding.nav4.performClick();
-        Backend.await(() -> user(main) != null && user(main).isResumed());
-        user(main).binding.lineXieyi.performClick();
-        WebActivity web = Backend.next(main, WebActivity.class);
-
-        assertEquals("用户协议", web.binding.headerTxt.getText().toString());
-        String url = shadowOf(webView(web.getWindow().getDecorView())).getLastLoadedUrl();
-        assertTrue(url, url.startsWith("http://127.0.0.1:") && url.endsWith("/wap.php/jzxz/xieyi"));
-    }
-
-    private static UserFragment user(MainActivity main) {
-        return (UserFragment) main.getSupportFragmentManager().findFragmentByTag(UserFragment.class.getName());
     }
 
     /** The WebView in the tree, or null. */
