@@ -9,14 +9,11 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.xuexiang.xui.utils.AttrUtils;
-
 /**
- * 圆角图片：按圆角半径裁剪绘制（半径不超过短边的一半；riv_is_circle 为圆形）
+ * 圆角图片：按圆角半径裁剪绘制（半径不超过短边的一半）
  */
 public class RadiusImageView extends AppCompatImageView {
     private int mCornerRadius;
-    private boolean mIsCircle;
     private final Path mClipPath = new Path();
     private final RectF mRect = new RectF();
 
@@ -26,8 +23,6 @@ public class RadiusImageView extends AppCompatImageView {
 
     public RadiusImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mCornerRadius = AttrUtils.getDimensionPixelSize(context, attrs, "riv_corner_radius", 0);
-        mIsCircle = AttrUtils.getBoolean(context, attrs, "riv_is_circle", false);
     }
 
     /**
@@ -40,25 +35,11 @@ public class RadiusImageView extends AppCompatImageView {
         }
     }
 
-    public int getCornerRadius() {
-        return mCornerRadius;
-    }
-
-    /**
-     * 是否显示为圆形
-     */
-    public void setCircle(boolean isCircle) {
-        if (mIsCircle != isCircle) {
-            mIsCircle = isCircle;
-            invalidate();
-        }
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         int w = getWidth();
         int h = getHeight();
-        float radius = Math.min(mIsCircle ? Integer.MAX_VALUE : mCornerRadius, Math.min(w, h) / 2f);
+        float radius = Math.min(mCornerRadius, Math.min(w, h) / 2f);
         if (radius <= 0) {
             super.onDraw(canvas);
             return;

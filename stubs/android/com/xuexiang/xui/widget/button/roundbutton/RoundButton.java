@@ -11,19 +11,12 @@ import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.xuexiang.xui.utils.AttrUtils;
-
 /**
- * 圆角按钮：背景是 RoundDrawable。
- * 填充色取自 rb_backgroundColor（若应用声明了该属性），否则取 android:background 的颜色，再否则取主题的 colorAccent；
- * 圆角取自 rb_radius，没有则为胶囊形。android:background 为非纯色图片时保留原背景。
+ * 圆角按钮：背景是胶囊形的 RoundDrawable。
+ * 填充色取 android:background 的颜色，没有则取主题的 colorAccent；android:background 为非纯色图片时保留原背景。
  */
 public class RoundButton extends AppCompatTextView {
     private static final String ANDROID_NS = "http://schemas.android.com/apk/res/android";
-
-    public RoundButton(Context context) {
-        this(context, null);
-    }
 
     public RoundButton(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -32,25 +25,11 @@ public class RoundButton extends AppCompatTextView {
         }
         setClickable(true);
         Drawable old = getBackground();
-        ColorStateList bgColor = AttrUtils.getColorStateList(context, attrs, "rb_backgroundColor");
-        if (bgColor == null && old != null && !(old instanceof ColorDrawable)) {
+        if (old != null && !(old instanceof ColorDrawable)) {
             return;
         }
-        if (bgColor == null) {
-            bgColor = ColorStateList.valueOf(old != null ? ((ColorDrawable) old).getColor() : accentColor(context));
-        }
         RoundDrawable bg = new RoundDrawable();
-        bg.setBgData(bgColor);
-        ColorStateList strokeColor = AttrUtils.getColorStateList(context, attrs, "rb_strokeColor");
-        int strokeWidth = AttrUtils.getDimensionPixelSize(context, attrs, "rb_strokeWidth", 0);
-        if (strokeColor != null && strokeWidth > 0) {
-            bg.setStrokeData(strokeWidth, strokeColor);
-        }
-        int radius = AttrUtils.getDimensionPixelSize(context, attrs, "rb_radius", -1);
-        if (radius >= 0) {
-            bg.setIsRadiusAdjustBounds(false);
-            bg.setCornerRadius(radius);
-        }
+        bg.setBgData(ColorStateList.valueOf(old != null ? ((ColorDrawable) old).getColor() : accentColor(context)));
         setBackground(bg);
     }
 
