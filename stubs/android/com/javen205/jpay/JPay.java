@@ -1,8 +1,6 @@
 // Stand-in for JPay (com.javen205.jpay): payment is a service that is not rebuilt here.
 // toAliPay/toWxPay never take money: they always answer "not paid" through the listener's
 // onPayError, posted on the main thread.
-// Test hook (for tests only; the app never sets it): JPay.answerPaid = true makes the next
-// calls answer onPaySuccess instead.
 package com.javen205.jpay;
 
 import android.app.Activity;
@@ -12,9 +10,6 @@ import android.os.Looper;
 public class JPay {
     /** 支付服务不可用时给 onPayError 的错误码 */
     public static final int PAY_UNAVAILABLE = -1;
-
-    /** 只给测试用：为 true 时支付回调 onPaySuccess。app 代码从不设置它。 */
-    public static boolean answerPaid = false;
 
     private static JPay sInstance;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
@@ -51,15 +46,10 @@ public class JPay {
         if (listener == null) {
             return;
         }
-        final boolean paid = answerPaid;
         mHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (paid) {
-                    listener.onPaySuccess();
-                } else {
-                    listener.onPayError(PAY_UNAVAILABLE, message);
-                }
+                listener.onPayError(PAY_UNAVAILABLE, message);
             }
         });
     }

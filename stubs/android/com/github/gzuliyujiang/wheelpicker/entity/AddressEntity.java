@@ -2,32 +2,17 @@
 package com.github.gzuliyujiang.wheelpicker.entity;
 
 /**
- * 省/市/区共有的编码和名称
+ * 省/市共有的名称
  */
 public class AddressEntity {
-    private final String code;
     private final String name;
 
-    public AddressEntity(String code, String name) {
-        this.code = code == null ? "" : code;
+    public AddressEntity(String name) {
         this.name = name == null ? "" : name;
-    }
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getName() {
-        return name;
     }
 
     /** 选择框里显示的文字 */
     public String provideText() {
-        return name;
-    }
-
-    @Override
-    public String toString() {
         return name;
     }
 }

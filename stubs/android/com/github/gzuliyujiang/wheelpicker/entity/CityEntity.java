@@ -1,17 +1,9 @@
 // Stand-in for AndroidPicker WheelPicker (com.github.gzuliyujiang.wheelpicker): a small working replacement written from this app's calls.
 package com.github.gzuliyujiang.wheelpicker.entity;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class CityEntity extends AddressEntity {
-    private final List<CountyEntity> countyList = new ArrayList<>();
 
-    public CityEntity(String code, String name) {
-        super(code, name);
-    }
-
-    public List<CountyEntity> getCountyList() {
-        return countyList;
+    public CityEntity(String name) {
+        super(name);
     }
 }

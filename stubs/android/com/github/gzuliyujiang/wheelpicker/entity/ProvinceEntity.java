@@ -7,8 +7,8 @@ import java.util.List;
 public class ProvinceEntity extends AddressEntity {
     private final List<CityEntity> cityList = new ArrayList<>();
 
-    public ProvinceEntity(String code, String name) {
-        super(code, name);
+    public ProvinceEntity(String name) {
+        super(name);
     }
 
     public List<CityEntity> getCityList() {

@@ -6,28 +6,20 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
-import android.text.TextUtils;
 import android.view.Gravity;
-import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.xuexiang.xhttp2.subsciber.impl.IProgressLoader;
 import com.xuexiang.xui.utils.DensityUtils;
 
 /**
  * 小的加载框：转圈加一行提示文字
  */
-public class MiniLoadingDialog extends Dialog implements IProgressLoader {
-    private final TextView mMessage;
+public class MiniLoadingDialog extends Dialog {
 
     public MiniLoadingDialog(Context context) {
-        this(context, "加载中...");
-    }
-
-    public MiniLoadingDialog(Context context, String msg) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         LinearLayout box = new LinearLayout(context);
@@ -42,40 +34,16 @@ public class MiniLoadingDialog extends Dialog implements IProgressLoader {
         box.setBackground(bg);
 
         box.addView(new ProgressBar(context));
-        mMessage = new TextView(context);
-        mMessage.setTextColor(Color.WHITE);
-        mMessage.setPadding(0, DensityUtils.dp2px(8), 0, 0);
-        box.addView(mMessage);
-        updateMessage(msg);
+        TextView message = new TextView(context);
+        message.setText("加载中...");
+        message.setTextColor(Color.WHITE);
+        message.setPadding(0, DensityUtils.dp2px(8), 0, 0);
+        box.addView(message);
 
         setContentView(box);
         if (getWindow() != null) {
             getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         setCanceledOnTouchOutside(false);
-    }
-
-    /**
-     * 更新提示文字（空时不显示文字）
-     */
-    @Override
-    public void updateMessage(String msg) {
-        mMessage.setText(msg);
-        mMessage.setVisibility(TextUtils.isEmpty(msg) ? View.GONE : View.VISIBLE);
-    }
-
-    @Override
-    public boolean isLoading() {
-        return isShowing();
-    }
-
-    @Override
-    public void showLoading() {
-        show();
-    }
-
-    @Override
-    public void dismissLoading() {
-        dismiss();
     }
 }
