@@ -1,25 +1,8 @@
 // Stand-in for the Sigmob ads SDK (com.sigmob.windad): ads are a service that is not rebuilt; a plain stand-in that lets the app's code run.
 package com.sigmob.windad;
 
+/**
+ * 广告错误（占位广告从不出错，所以没有实例）
+ */
 public class WindAdError {
-    private final int errorCode;
-    private final String message;
-
-    public WindAdError(int errorCode, String message) {
-        this.errorCode = errorCode;
-        this.message = message;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    @Override
-    public String toString() {
-        return errorCode + ": " + message;
-    }
 }

@@ -3,13 +3,11 @@ package com.sigmob.windad;
 
 import android.content.Context;
 
+/**
+ * 广告设置都不用记：不连任何服务
+ */
 public class WindAds {
     private static final WindAds sInstance = new WindAds();
-
-    private int userAge;
-    private boolean adult;
-    private boolean personalizedAdvertisingOn;
-    private WindAdOptions options;
 
     private WindAds() {
     }
@@ -19,20 +17,15 @@ public class WindAds {
     }
 
     public void setUserAge(int age) {
-        this.userAge = age;
     }
 
     public void setAdult(boolean adult) {
-        this.adult = adult;
     }
 
     public void setPersonalizedAdvertisingOn(boolean on) {
-        this.personalizedAdvertisingOn = on;
     }
 
-    /** 记下配置；不连任何服务 */
     public boolean startWithOptions(Context context, WindAdOptions options) {
-        this.options = options;
         return true;
     }
 }

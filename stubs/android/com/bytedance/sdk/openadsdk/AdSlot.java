@@ -5,20 +5,14 @@ package com.bytedance.sdk.openadsdk;
  * 广告位请求参数
  */
 public class AdSlot {
-    private final String codeId;
     private final float expressViewWidth;
     private final float expressViewHeight;
     private final int adCount;
 
     private AdSlot(Builder b) {
-        codeId = b.codeId;
         expressViewWidth = b.expressViewWidth;
         expressViewHeight = b.expressViewHeight;
         adCount = b.adCount;
-    }
-
-    public String getCodeId() {
-        return codeId;
     }
 
     /** 模板广告宽度（dp），0 表示铺满 */
@@ -36,13 +30,12 @@ public class AdSlot {
     }
 
     public static class Builder {
-        private String codeId;
         private float expressViewWidth;
         private float expressViewHeight;
         private int adCount = 1;
 
+        /** 占位广告不分广告位 */
         public Builder setCodeId(String codeId) {
-            this.codeId = codeId;
             return this;
         }
 

@@ -6,24 +6,18 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * 初始化只记下配置，在主线程回调 success；不连任何服务。
+ * 初始化在主线程回调 success；不连任何服务。
  */
 public final class TTAdSdk {
-    private static TTAdConfig sConfig;
     private static final TTAdManager sManager = new TTAdManager();
 
     private TTAdSdk() {
     }
 
     public static void init(Context context, TTAdConfig config, final InitCallback callback) {
-        sConfig = config;
         if (callback != null) {
             new Handler(Looper.getMainLooper()).post(callback::success);
         }
-    }
-
-    public static boolean isInitSuccess() {
-        return sConfig != null;
     }
 
     public static TTAdManager getAdManager() {

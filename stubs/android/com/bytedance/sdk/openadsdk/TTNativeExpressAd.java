@@ -30,10 +30,6 @@ public class TTNativeExpressAd {
         mView = new FrameLayout(context);
     }
 
-    public View getExpressAdView() {
-        return mView;
-    }
-
     public void setExpressInteractionListener(ExpressAdInteractionListener listener) {
         mListener = listener;
     }

@@ -6,7 +6,6 @@ package com.tencent.imsdk.v2;
  * 一条单聊消息。服务端 im/* 只存文本，所以这里的消息都是文本消息。
  */
 public class V2TIMMessage {
-    public static final int V2TIM_ELEM_TYPE_NONE = 0;
     public static final int V2TIM_ELEM_TYPE_TEXT = 1;
     public static final int V2TIM_ELEM_TYPE_CUSTOM = 2;
     public static final int V2TIM_ELEM_TYPE_IMAGE = 3;

@@ -2,12 +2,9 @@
 package com.qq.e.ads.nativ;
 
 /**
- * 信息流广告尺寸（dp）；FULL_WIDTH 铺满，AUTO_HEIGHT 自适应
+ * 信息流广告尺寸（dp）；不大于 0 时宽度铺满、高度自适应
  */
 public class ADSize {
-    public static final int FULL_WIDTH = -1;
-    public static final int AUTO_HEIGHT = -2;
-
     private final int width;
     private final int height;
 

@@ -16,14 +16,12 @@ import java.util.List;
 public class NativeExpressAD {
     private final Context mContext;
     private final ADSize mAdSize;
-    private final String mPosId;
     private final NativeExpressADListener mListener;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
 
     public NativeExpressAD(Context context, ADSize adSize, String posId, NativeExpressADListener listener) {
         mContext = context;
         mAdSize = adSize;
-        mPosId = posId;
         mListener = listener;
     }
 

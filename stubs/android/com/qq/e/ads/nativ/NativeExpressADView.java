@@ -20,7 +20,6 @@ public class NativeExpressADView extends FrameLayout {
     private final ADSize mAdSize;
     private final NativeExpressAD.NativeExpressADListener mListener;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
-    private DownloadConfirmListener mDownloadConfirmListener;
     private boolean mDestroyed;
 
     NativeExpressADView(Context context, ADSize adSize, NativeExpressAD.NativeExpressADListener listener) {
@@ -29,8 +28,8 @@ public class NativeExpressADView extends FrameLayout {
         mListener = listener;
     }
 
+    /** 占位广告从不下载，用不到确认 */
     public void setDownloadConfirmListener(DownloadConfirmListener listener) {
-        mDownloadConfirmListener = listener;
     }
 
     public void render() {

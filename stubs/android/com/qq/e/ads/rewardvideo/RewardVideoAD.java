@@ -25,7 +25,6 @@ public class RewardVideoAD {
     private final RewardVideoADListener mListener;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final Map<String, Object> mExtraInfo = new HashMap<>();
-    private DownloadConfirmListener mDownloadConfirmListener;
 
     public RewardVideoAD(Context context, String posId, RewardVideoADListener listener, boolean volumeOn) {
         mListener = listener;
@@ -72,8 +71,8 @@ public class RewardVideoAD {
         return mExtraInfo;
     }
 
+    /** 占位广告从不下载，用不到确认 */
     public void setDownloadConfirmListener(DownloadConfirmListener listener) {
-        mDownloadConfirmListener = listener;
     }
 
     private void post(Runnable r) {

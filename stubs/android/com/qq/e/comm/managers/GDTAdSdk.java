@@ -4,13 +4,11 @@ package com.qq.e.comm.managers;
 import android.content.Context;
 
 public class GDTAdSdk {
-    private static String sAppId;
 
     private GDTAdSdk() {
     }
 
-    /** 记下 AppID；不连任何服务 */
+    /** 不连任何服务 */
     public static void init(Context context, String appId) {
-        sAppId = appId;
     }
 }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.text.TextUtils;
-import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -22,20 +21,13 @@ public class TitleBar extends FrameLayout {
     private final TextView mLeftText;
     private final TextView mCenterText;
     private final int mBarHeight;
-    private boolean mImmersive;
 
     public TitleBar(Context context) {
-        this(context, null);
-    }
-
-    public TitleBar(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         mBarHeight = DensityUtils.dp2px(48);
-        if (getBackground() == null) {
-            TypedArray a = context.obtainStyledAttributes(new int[]{android.R.attr.colorPrimary});
-            setBackgroundColor(a.getColor(0, 0xFF299EE3));
-            a.recycle();
-        }
+        TypedArray a = context.obtainStyledAttributes(new int[]{android.R.attr.colorPrimary});
+        setBackgroundColor(a.getColor(0, 0xFF299EE3));
+        a.recycle();
 
         mLeftText = new TextView(context);
         mLeftText.setText("\u2190");
@@ -65,10 +57,6 @@ public class TitleBar extends FrameLayout {
         return this;
     }
 
-    public TextView getCenterText() {
-        return mCenterText;
-    }
-
     /**
      * 显示或隐藏左边的返回按钮
      */
@@ -89,15 +77,10 @@ public class TitleBar extends FrameLayout {
      * 沉浸式：标题栏延伸到状态栏下，顶部留出状态栏高度
      */
     public TitleBar setImmersive(boolean immersive) {
-        mImmersive = immersive;
         setPadding(getPaddingLeft(), immersive ? StatusBarUtils.getStatusBarHeight(getContext()) : 0,
                 getPaddingRight(), getPaddingBottom());
         requestLayout();
         return this;
-    }
-
-    public boolean isImmersive() {
-        return mImmersive;
     }
 
     @Override

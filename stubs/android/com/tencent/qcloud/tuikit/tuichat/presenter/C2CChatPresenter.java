@@ -55,10 +55,6 @@ public class C2CChatPresenter {
         checkPeer();
     }
 
-    public ChatInfo getChatInfo() {
-        return chatInfo;
-    }
-
     public void setMessageListener(MessageListener listener) {
         this.messageListener = listener;
         if (listener != null) {

@@ -15,10 +15,6 @@ public class TUIMessageBean {
         this.message = message;
     }
 
-    public V2TIMMessage getV2TIMMessage() {
-        return message;
-    }
-
     /** 消息文字 */
     public String getExtra() {
         return message.getTextElem().getText();

@@ -42,16 +42,8 @@ public class ChatView extends LinearLayout {
         }
     };
 
-    public ChatView(Context context) {
-        this(context, null);
-    }
-
     public ChatView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public ChatView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         init(context);
     }
 
@@ -108,10 +100,6 @@ public class ChatView extends LinearLayout {
         }
         presenter.setChatInfo(chatInfo);
         presenter.loadMessages();
-    }
-
-    public C2CChatPresenter getPresenter() {
-        return presenter;
     }
 
     private void sendText(String text) {

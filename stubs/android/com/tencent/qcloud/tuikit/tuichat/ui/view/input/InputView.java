@@ -5,7 +5,6 @@ package com.tencent.qcloud.tuikit.tuichat.ui.view.input;
 
 import android.content.Context;
 import android.text.InputType;
-import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.inputmethod.EditorInfo;
@@ -24,23 +23,10 @@ public class InputView extends LinearLayout {
 
     private EditText inputText;
     private Button sendButton;
-    private boolean audioInputDisabled;
     private OnSendListener onSendListener;
 
     public InputView(Context context) {
-        this(context, null);
-    }
-
-    public InputView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public InputView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        init(context);
-    }
-
-    private void init(Context context) {
+        super(context);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
         int pad = dp(8);
@@ -68,13 +54,8 @@ public class InputView extends LinearLayout {
         addView(sendButton, lp);
     }
 
-    /** 关闭语音输入（这里本来就只有文字输入） */
+    /** 关闭语音输入（这里本来就只有文字输入，无事可做） */
     public void disableAudioInput(boolean disable) {
-        audioInputDisabled = disable;
-    }
-
-    public boolean isAudioInputDisabled() {
-        return audioInputDisabled;
     }
 
     public void setOnSendListener(OnSendListener listener) {
