@@ -1,6 +1,6 @@
 // Stand-in for the app's backend API server (which can't be had): a small working replacement
 // written from the app's calls. Plain JDK only (com.sun.net.httpserver); listens on 127.0.0.1.
-//   POST /api/<controller>/<action>  form-urlencoded (JSON bodies and GET queries accepted too)
+//   POST /api/<controller>/<action>  form-urlencoded
 //        answers {"status":..,"msg":"..","data":..}; token from header or field "userToken".
 //   POST /im/send|history|conversations|read   the chat stand-in's message store.
 //   GET  any other path                        a small HTML page (agreements, kefu, ...).
@@ -29,8 +29,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class ApiServer {
-    private static volatile ApiServer current;
-
     private final HttpServer http;
     private final ExecutorService pool;
     private final Store store;
@@ -55,7 +53,6 @@ public final class ApiServer {
             HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
             ApiServer s = new ApiServer(http, Store.fromSeed());
             http.start();
-            current = s;
             return s;
         } catch (IOException e) {
             throw new UncheckedIOException(e);
@@ -74,26 +71,10 @@ public final class ApiServer {
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
-        if (current == this) current = null;
     }
 
     public Store store() {
         return store;
-    }
-
-    /** Last SMS code sent to tel for type (1 login, 2 change tel, 3 change pwd, 4 forgot pwd), or null. */
-    public String lastCode(String tel, int type) {
-        return store.lastCode(tel, type);
-    }
-
-    /** Same as lastCode on the most recently started server. */
-    public static String lastSmsCode(String tel, int type) {
-        ApiServer s = current;
-        return s == null ? null : s.lastCode(tel, type);
-    }
-
-    public static ApiServer current() {
-        return current;
     }
 
     public static void main(String[] args) {
@@ -134,7 +115,7 @@ public final class ApiServer {
                 try (OutputStream os = ex.getResponseBody()) {
                     os.write(png);
                 }
-            } else if (method.equals("GET") || method.equals("HEAD")) {
+            } else if (method.equals("GET")) {
                 send(ex, 200, "text/html; charset=utf-8", page(path, query(ex)));
             } else {
                 send(ex, 404, "text/plain; charset=utf-8", "not found");
@@ -149,41 +130,23 @@ public final class ApiServer {
     private static void send(HttpExchange ex, int code, String type, String body) throws IOException {
         byte[] b = body.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", type);
-        if (ex.getRequestMethod().equals("HEAD")) {
-            ex.sendResponseHeaders(code, -1);
-            return;
-        }
         ex.sendResponseHeaders(code, b.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(b);
         }
     }
 
+    /** A web page's query string (the app adds userToken and app_id). */
     private static Map<String, String> query(HttpExchange ex) {
         Map<String, String> p = new LinkedHashMap<>();
         decodeForm(ex.getRequestURI().getRawQuery(), p);
         return p;
     }
 
-    /** Query string, then the body: a JSON object or form-urlencoded fields. */
+    /** The form-urlencoded body of an api or im call. */
     private static Map<String, String> params(HttpExchange ex) throws IOException {
-        Map<String, String> p = query(ex);
-        String body = readBody(ex.getRequestBody()).trim();
-        if (body.startsWith("{")) {
-            try {
-                Object o = Json.parse(body);
-                if (o instanceof Map) {
-                    for (Map.Entry<?, ?> e : ((Map<?, ?>) o).entrySet()) {
-                        Object v = e.getValue();
-                        p.put(e.getKey().toString(), v == null ? "" : (v instanceof String ? (String) v : Json.write(v)));
-                    }
-                }
-            } catch (IllegalArgumentException ignored) {
-                // not JSON after all
-            }
-        } else {
-            decodeForm(body, p);
-        }
+        Map<String, String> p = new LinkedHashMap<>();
+        decodeForm(readBody(ex.getRequestBody()), p);
         return p;
     }
 

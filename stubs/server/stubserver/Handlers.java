@@ -382,16 +382,12 @@ final class Handlers {
         String cityName = s("city").isEmpty() ? s("ip_city") : s("city");
         Map<String, Object> c = st.city(cityName);
         if (c != null) cityName = str(c, "name");
-        String kw = s("keyword");
         List<Map<String, Object>> all = new ArrayList<>();
         for (Map<String, Object> j : st.jobs) {
             if (ended(j)) continue;
             if (!cityName.isEmpty() && num(j, "type") != 1 && !str(j, "city").isEmpty() && !str(j, "city").equals(cityName)) continue;
             if (!s("shop_id").isEmpty() && num(j, "shop_id") != i("shop_id", 0)) continue;
             if (!s("special_id").isEmpty() && num(j, "special_id") != i("special_id", 0)) continue;
-            if (!s("type").isEmpty() && num(j, "type") != i("type", 0)) continue;
-            if (!s("is_pay").isEmpty() && num(j, "is_pay") != i("is_pay", 0)) continue;
-            if (!kw.isEmpty() && !(str(j, "title") + str(j, "tag") + str(shopOf(j), "shop_name")).contains(kw)) continue;
             all.add(j);
         }
         String flag = s("flag");

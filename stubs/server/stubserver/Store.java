@@ -1,5 +1,5 @@
 // Stand-in for the app's backend API server (which can't be had): its in-memory state, seeded at
-// start from stubs/server/seed.json (system property stub.seed overrides the path).
+// start from stubs/server/seed.json.
 package stubserver;
 
 import java.io.IOException;
@@ -46,17 +46,12 @@ public final class Store {
     // ---- seed ----
 
     public static Store fromSeed() {
-        String prop = System.getProperty("stub.seed");
         Path p = null;
-        if (prop != null && !prop.isEmpty()) {
-            p = Paths.get(prop);
-        } else {
-            for (Path d = Paths.get("").toAbsolutePath(); d != null; d = d.getParent()) {
-                Path c = d.resolve("stubs/server/seed.json");
-                if (Files.exists(c)) { p = c; break; }
-            }
+        for (Path d = Paths.get("").toAbsolutePath(); d != null; d = d.getParent()) {
+            Path c = d.resolve("stubs/server/seed.json");
+            if (Files.exists(c)) { p = c; break; }
         }
-        if (p == null) throw new IllegalStateException("stubs/server/seed.json not found (set -Dstub.seed=path)");
+        if (p == null) throw new IllegalStateException("stubs/server/seed.json not found");
         try {
             return new Store(Files.readString(p, StandardCharsets.UTF_8));
         } catch (IOException e) {
