@@ -28,8 +28,4 @@ public class AppStatusManager {
     public void setAppStatus(int appStatus) {
         this.mAppStatus = appStatus;
     }
-
-    public int getAppStatus() {
-        return mAppStatus;
-    }
 }
