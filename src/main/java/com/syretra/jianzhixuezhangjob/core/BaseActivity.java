@@ -11,15 +11,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Base for the app's activities: a subclass returns its binding from viewBindingInflate, and
- * onCreate makes it the content view. binding, mContext and mHandler are public because the job
- * detail callbacks (package activity) read them from outside the class.
+ * Activity 基类（ViewBinding 布局）
  */
 public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActivity {
     public T binding;
     public Context mContext;
     /**
-     * Its own handler on the main looper; Activity's mHandler is package-private.
+     * 主线程 Handler
      */
     public Handler mHandler = new Handler(Looper.getMainLooper());
 

@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.xuexiang.xui.widget.actionbar.TitleBar;
 
 /**
- * Base for the tab fragments: the binding is inflated in onCreateView, then initTitle, initViews
- * and initListeners run in that order once the view exists.
+ * Fragment 基类（ViewBinding 布局）
  */
 public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
     public T binding;
@@ -40,8 +39,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
     protected abstract void initListeners();
 
     /**
-     * Adds a title bar as the first child of the page's root; a subclass that needs no bar
-     * overrides this and returns null.
+     * 初始化标题栏（不需要时子类重写并返回 null）
      */
     protected TitleBar initTitle() {
         TitleBar titleBar = new TitleBar(getContext());

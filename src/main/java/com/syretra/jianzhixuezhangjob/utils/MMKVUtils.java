@@ -6,9 +6,7 @@ import android.content.SharedPreferences;
 import com.syretra.jianzhixuezhangjob.MyApp;
 
 /**
- * 本地键值存储（基于 SharedPreferences；MMKV 的本地库在 JVM 上无法加载）
- * Getters convert what is stored, so a key written once as boolean and once as int reads back
- * without a ClassCastException, as MMKV allows.
+ * 本地键值存储（基于 SharedPreferences；MMKV 的本地库在 JVM 上无法加载），取值时转换类型
  */
 public final class MMKVUtils {
     private MMKVUtils() {
@@ -47,7 +45,7 @@ public final class MMKVUtils {
     }
 
     /**
-     * SharedPreferences has no double, so it is kept as its decimal text.
+     * double 存成文本
      */
     public static void put(String key, double value) {
         prefs().edit().putString(key, String.valueOf(value)).apply();
