@@ -989,7 +989,7 @@ final class Handlers {
                         Map<String, Object> c = conv.remove(peer);   // re-insert: last activity at the end
                         int unread = c == null ? 0 : num(c, "unread");
                         if (str(m, "to").equals(me) && !Boolean.TRUE.equals(m.get("read"))) unread++;
-                        conv.put(peer, row("peer", peer, "name", st.imName(peer), "last_text", str(m, "text"), "last_time", lnum(m, "time"), "unread", unread));
+                        conv.put(peer, row("peer", peer, "name", c == null ? st.imName(peer) : str(c, "name"), "last_text", str(m, "text"), "last_time", lnum(m, "time"), "unread", unread));
                     }
                     List<Object> out = new ArrayList<>(conv.values());
                     Collections.reverse(out);
