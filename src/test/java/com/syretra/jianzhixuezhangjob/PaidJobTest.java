@@ -5,11 +5,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+
+import androidx.core.widget.NestedScrollView;
 
 import com.syretra.jianzhixuezhangjob.activity.JobPdetailActivity;
 import com.syretra.jianzhixuezhangjob.adapter.entity.Record;
+import com.syretra.jianzhixuezhangjob.dialog.LoadingMinDialog;
 import com.syretra.jianzhixuezhangjob.dialog.SignPayDialog;
+import com.syretra.jianzhixuezhangjob.utils.ToolUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** A paid job (会员直聘): its page, and paying, which the payment stand-in answers unpaid. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,8 +35,7 @@ public class PaidJobTest extends AppTest {
 
     @Test
     public void payingAnswersUnpaidSoTheSignUpStaysUnpaidAndTheDialogStays() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JobPdetailActivity.class).putExtra("id", 8);
-        JobPdetailActivity page = Robolectric.buildActivity(JobPdetailActivity.class, intent).setup().get();
+        JobPdetailActivity page = open(8);
         Backend.await(() -> "同意并立即抢购".contentEquals(page.binding.btnBaoming.getText()));
         assertEquals("奶茶店店员（会员直聘）", page.binding.txtTitle.getText().toString());
         assertEquals("9.90", page.binding.txtPayMoney.getText().toString());
@@ -49,5 +55,37 @@ public class PaidJobTest extends AppTest {
         Record job = Backend.data(Backend.post("job/detail", new Record().set("id", 8)));
         assertEquals(0, (int) job.getInt("is_sign"));
         pay.dismiss();
+    }
+
+    @Test
+    public void reachingTheBottomAgainWhileAPageLoadsAsksForItOnce() {
+        JobPdetailActivity page = open(8);
+        Backend.await(() -> page.binding.recyclerView.getAdapter().getItemCount() == 9);   // 8 jobs and the footer
+        NestedScrollView scroll = page.binding.scrollLayout;
+        Backend.await(() -> scroll.getChildAt(0).getMeasuredHeight() > scroll.getMeasuredHeight());
+        int second = ToolUtils.getRecordList(Backend.post("job/index", new Record().set("page", 2).set("num", 8)).getStr("data")).size();
+        int bottom = scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight();
+        scroll.scrollTo(0, bottom);
+        scroll.scrollTo(0, bottom - 1);
+        scroll.scrollTo(0, bottom);   // at the bottom again before page 2 has come
+        Backend.await(() -> page.binding.recyclerView.getAdapter().getItemCount() > 9);
+        assertEquals(3, server.store().calls("job/index"));   // page 1, this test's own look, page 2 once
+        assertEquals(9 + second, page.binding.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFailedDetailClosesTheLoadingDialogSaysSoAndClosesThePage() {
+        server.stop();
+        JobPdetailActivity page = open(8);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof LoadingMinDialog);
+        Backend.await(() -> !loading.isShowing());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("网络连接失败"));
+        Backend.await(page::isFinishing);
+    }
+
+    private static JobPdetailActivity open(int jobId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JobPdetailActivity.class).putExtra("id", jobId);
+        return Robolectric.buildActivity(JobPdetailActivity.class, intent).setup().get();
     }
 }

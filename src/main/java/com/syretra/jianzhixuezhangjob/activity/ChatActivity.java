@@ -12,6 +12,7 @@ import com.syretra.jianzhixuezhangjob.core.BaseDialog;
 import com.syretra.jianzhixuezhangjob.databinding.ActivityChatBinding;
 import com.syretra.jianzhixuezhangjob.dialog.InfoDialog;
 import com.syretra.jianzhixuezhangjob.utils.HttpUtils;
+import com.syretra.jianzhixuezhangjob.utils.ToastUtils;
 import com.syretra.jianzhixuezhangjob.utils.ToolUtils;
 import com.tencent.qcloud.tuicore.TUILogin;
 import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo;
@@ -245,7 +246,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> {
 
             @Override
             public void onError(String errorMsg) {
-
+                ToastUtils.toastMiddle(errorMsg, 2000);
             }
         });
     }
@@ -271,8 +272,8 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Returns true for every key, so all keys are consumed. Back either finishes the activity
-        // or shows the same dialog as the nav button, and never reaches the default handling.
+        // Back either finishes the activity or shows the same dialog as the nav button, and never
+        // reaches the default handling; every other key is handled as usual.
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 if (isShowBack == 1) {
@@ -298,7 +299,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> {
                 }
                 break;
             default:
-                break;
+                return super.onKeyDown(keyCode, event);
         }
         return true;
     }

@@ -2,6 +2,7 @@ package com.syretra.jianzhixuezhangjob.activity;
 
 import android.app.Activity;
 import android.content.res.ColorStateList;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -140,9 +141,8 @@ public class JobDetailActivity extends BaseActivity<ActivityJobDetailBinding> {
                 int contentHeights = nestedScrollView.getChildAt(0).getMeasuredHeight();
                 // Fires only when the scroll offset exactly equals content height minus viewport
                 // height, i.e. the very bottom. Example: content 2400px and viewport 1600px
-                // trigger at scrollY 800. Nothing guards against repeated calls, so each arrival
-                // at the bottom requests the next page.
-                if (scrollY == (contentHeights - scrollViewMeasuredHeight)) {
+                // trigger at scrollY 800. An arrival while a page is still loading asks for nothing.
+                if (!isLoading && scrollY == (contentHeights - scrollViewMeasuredHeight)) {
                     binding.loadView.setProgressShow(true).setText("数据加载中");
                     loadData("load");
                 }
@@ -420,7 +420,7 @@ public class JobDetailActivity extends BaseActivity<ActivityJobDetailBinding> {
                         if(!jobInfo.getStr("longitude").isEmpty()){
                             binding.lineAddress.setOnClickListener(v -> {
                                 String url = "https://uri.amap.com/marker?position="+jobInfo.getStr("longitude") +","+jobInfo.getStr("latitude") +"&name="+
-                                        jobInfo.getStr("address") +"&src=mypage&coordinate=gaode&callnative=1";
+                                        Uri.encode(jobInfo.getStr("address")) +"&src=mypage&coordinate=gaode&callnative=1";
                                 ToolUtils.goWeb(mContext,url,"高德地图");
                             });
                         }
@@ -492,7 +492,13 @@ public class JobDetailActivity extends BaseActivity<ActivityJobDetailBinding> {
 
             @Override
             public void onError(String errorMsg) {
-
+                ToastUtils.toastMiddle(errorMsg,2000);
+                mHandler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        finish();
+                    }
+                },1500);
             }
         });
     }
@@ -531,6 +537,7 @@ public class JobDetailActivity extends BaseActivity<ActivityJobDetailBinding> {
     }
 
     private int page = 1;
+    private boolean isLoading = false;
     private void loadData(String type){
         Record params = new Record();
         params.set("page",page);
@@ -542,9 +549,11 @@ public class JobDetailActivity extends BaseActivity<ActivityJobDetailBinding> {
         params.set("lng", MMKVUtils.getDouble("LOCATION_LNG",0.00));
         params.set("lat", MMKVUtils.getDouble("LOCATION_LAT", 0.00));
 
+        isLoading = true;
         HttpUtils.obtain().post("job/index",params,new HttpUtils.OnCallBack() {
             @Override
             public void onSuccess(Record result) {
+                isLoading = false;
                 if(result.getInt("status") > 0){
                     List<Record> data = ToolUtils.getRecordList(result.getStr("data"));
                     // "init" replaces the adapter contents, removing the placeholder item; any
@@ -571,7 +580,8 @@ public class JobDetailActivity extends BaseActivity<ActivityJobDetailBinding> {
 
             @Override
             public void onError(String errorMsg) {
-
+                isLoading = false;
+                binding.loadView.setProgressShow(false).setText("加载失败，上拉重试");
             }
         });
     }

@@ -122,11 +122,14 @@ class JobDetailCallBack implements HttpUtils.OnCallBack {
     }
 
     /**
-     * On a network error the loading dialog is not dismissed here.
+     * On a network error the loading dialog is closed, the message shown and the page closed as
+     * after a failed lookup.
      */
     @Override
     public void onError(String errorMsg) {
-          
+        loadingMinDialog.dismiss();
+        ToastUtils.toastMiddle(errorMsg,2000);
+        jobActivity.mHandler.postDelayed(new FinishRunnable(this),1500);
     }
 
 }

@@ -55,6 +55,7 @@ public class JobPdetailActivity extends BaseActivity<ActivityJobPdetailBinding> 
      * for the same page again.
      */
     private int page = 1; //加载岗位列表的页码
+    private boolean isLoading = false; //正在加载岗位列表
 
     @Override
     protected ActivityJobPdetailBinding viewBindingInflate(LayoutInflater inflater) {
@@ -120,9 +121,8 @@ public class JobPdetailActivity extends BaseActivity<ActivityJobPdetailBinding> 
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // Fires only when the scroll offset exactly equals content height minus viewport
-                // height, meaning fully at the bottom. It can fire again while a request is still
-                // in flight.
-                if (scrollY == ((NestedScrollView)v).getChildAt(0).getMeasuredHeight()-((NestedScrollView)v).getMeasuredHeight() ){
+                // height, meaning fully at the bottom, and no page request is still in flight.
+                if (!isLoading && scrollY == ((NestedScrollView)v).getChildAt(0).getMeasuredHeight()-((NestedScrollView)v).getMeasuredHeight() ){
                     loadData("load"); //继续加载招聘岗位列表
                 }
             }
@@ -275,11 +275,13 @@ public class JobPdetailActivity extends BaseActivity<ActivityJobPdetailBinding> 
         record.set("lng", MMKVUtils.getDouble("LOCATION_LNG", 0));  //经度
         record.set("lat", MMKVUtils.getDouble("LOCATION_LAT", 0));  //纬度
 
-        // The footer shows loading before the request; onError leaves it in that state.
+        // The footer shows loading before the request; onError shows the failure there.
         mJobAdapter.setFooterStatus("loading", "加载中...");
+        isLoading = true;
         HttpUtils.obtain().post("job/index", record, new HttpUtils.OnCallBack() {
             @Override
             public void onSuccess(Record result) {
+                isLoading = false;
                 // On a positive status the page is appended and page advances. Any other status
                 // marks the list as having no more jobs.
                 if (result.getInt("status") > 0) {  //请求成功
@@ -294,7 +296,8 @@ public class JobPdetailActivity extends BaseActivity<ActivityJobPdetailBinding> 
 
             @Override
             public void onError(String errorMsg) {
-
+                isLoading = false;
+                mJobAdapter.setFooterStatus("loadmore", "加载失败，上拉重试");
             }
         });
     }

@@ -20,6 +20,7 @@ import com.syretra.jianzhixuezhangjob.core.BaseActivity;
 import com.syretra.jianzhixuezhangjob.databinding.ActivityShopDetailBinding;
 import com.syretra.jianzhixuezhangjob.utils.HttpUtils;
 import com.syretra.jianzhixuezhangjob.utils.MMKVUtils;
+import com.syretra.jianzhixuezhangjob.utils.ToastUtils;
 import com.syretra.jianzhixuezhangjob.utils.ToolUtils;
 import com.xuexiang.xui.adapter.recyclerview.RecyclerViewHolder;
 import com.xuexiang.xui.utils.ViewUtils;
@@ -162,6 +163,7 @@ public class ShopDetailActivity extends BaseActivity<ActivityShopDetailBinding> 
             }
             @Override
             public void onError(String e) {
+                ToastUtils.toastMiddle(e, 2000);
             }
         });
     }
@@ -201,7 +203,7 @@ public class ShopDetailActivity extends BaseActivity<ActivityShopDetailBinding> 
             }
             @Override
             public void onError(String e) {
-
+                binding.loadView.setProgressShow(false).setText("加载失败");
             }
         });
 

@@ -367,10 +367,11 @@ public class SignSuccessActivity extends BaseActivity<ActivitySignSuccessBinding
             } else {
                 showDialog();
             }
+            // Returning true consumes back. The default back handling never runs, so each branch
+            // must call finish() itself or leave the user on the screen.
+            return true;
         }
-        // Returning true consumes every key, not only back. The default back handling never runs,
-        // so each branch must call finish() itself or leave the user on the screen.
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
