@@ -7,14 +7,24 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.sun.net.httpserver.HttpServer;
+import com.syretra.jianzhixuezhangjob.activity.JobListActivity;
 import com.syretra.jianzhixuezhangjob.activity.LoginActivity;
 import com.syretra.jianzhixuezhangjob.adapter.entity.Record;
+import com.syretra.jianzhixuezhangjob.core.BaseRvAdapter;
+import com.syretra.jianzhixuezhangjob.core.BaseRvViewHolder;
 import com.syretra.jianzhixuezhangjob.dialog.CheckDialog;
 import com.syretra.jianzhixuezhangjob.utils.HttpUtils;
 import com.syretra.jianzhixuezhangjob.utils.SettingUtils;
@@ -46,7 +56,7 @@ import java.util.List;
 
 import stubserver.ApiServer;
 
-/** The rules the core classes carry: HttpUtils' requests and answers, kept settings, the login captcha. */
+/** The rules the core classes carry: HttpUtils' requests and answers, kept settings, the login captcha, list clicks, in-app links. */
 @RunWith(RobolectricTestRunner.class)
 public class CoreRulesTest {
     private HttpServer http;
@@ -165,6 +175,48 @@ public class CoreRulesTest {
         assertTrue(dialog.isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertNull(server.store().lastCode(Backend.TEL, 1));
+    }
+
+    @Test
+    public void listClickGivesTheRowsPositionAfterAnInsertAbove() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> rows = new ArrayList<>(Arrays.asList("a", "b"));
+        BaseRvAdapter<String, BaseRvViewHolder> adapter = new BaseRvAdapter<String, BaseRvViewHolder>(activity, rows) {
+            @Override
+            public BaseRvViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                return new BaseRvViewHolder(new TextView(parent.getContext()));
+            }
+
+            @Override
+            protected void onBindData(BaseRvViewHolder holder, int position) {
+                ((TextView) holder.itemView).setText(getData(position));
+            }
+        };
+        int[] clicked = {-1};
+        adapter.setOnItemClickListener((view, position) -> clicked[0] = position);
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        activity.setContentView(list);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        adapter.addDataToPostion("new", 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Views.withText(list, "b").performClick();
+        assertEquals("b", rows.get(clicked[0]));
+    }
+
+    @Test
+    public void inAppLinkTakesAParamPieceWithoutEqualsSign() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        ToolUtils.openPage(from, "1", "JobListActivity", "type=2&all");
+        Intent started = shadowOf(from).getNextStartedActivity();
+        if (started == null) {
+            started = shadowOf(from.getApplication()).getNextStartedActivity();
+        }
+        assertEquals(JobListActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("2", started.getStringExtra("type"));
+        assertEquals("", started.getStringExtra("all"));
     }
 
     /** LoginActivity's send-code button when the server asks for the captcha; waits until the puzzle is laid out. */

@@ -1,6 +1,7 @@
 package com.syretra.jianzhixuezhangjob;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -26,6 +27,15 @@ public class RecordTest {
         // data sent as a JSON-encoded string parses the same way
         Record encoded = ToolUtils.getRecord("{\"data\":\"{\\\"id\\\":8}\"}");
         assertEquals(Integer.valueOf(8), ToolUtils.getRecord(encoded.getStr("data")).getInt("id"));
+    }
+
+    @Test
+    public void booleanReadsBackAsStoredAndServerOneIsTrue() {
+        Record r = new Record().set("on", true).set("off", false).set("flag", 1);
+        assertTrue(r.getBoolean("on"));
+        assertFalse(r.getBoolean("off"));
+        assertTrue(r.getBoolean("flag"));
+        assertFalse(r.getBoolean("missing"));
     }
 
     @Test

@@ -80,6 +80,7 @@ public abstract class BaseListAdapter extends BaseRvAdapter<Record, BaseRvViewHo
                     footHolder.footerTxt.setText("正在加载更多...");
 
                 }
+                footHolder.footerTxt.setVisibility(View.VISIBLE);
                 footHolder.footerProgressbar.setVisibility(View.VISIBLE);
             } else if (footerStatus.equals("loadmore")) {
                 footHolder.footerImg.setVisibility(View.GONE);
@@ -89,6 +90,7 @@ public abstract class BaseListAdapter extends BaseRvAdapter<Record, BaseRvViewHo
                     footHolder.footerTxt.setText("没有更多数据了");
 
                 }
+                footHolder.footerTxt.setVisibility(View.VISIBLE);
                 footHolder.footerProgressbar.setVisibility(View.GONE);
             } else if (footerStatus.equals("nomore")) {
                 footHolder.footerImg.setVisibility(View.VISIBLE);
@@ -97,6 +99,7 @@ public abstract class BaseListAdapter extends BaseRvAdapter<Record, BaseRvViewHo
                 } else {
                     footHolder.footerTxt.setText("暂无数据");
                 }
+                footHolder.footerTxt.setVisibility(View.VISIBLE);
                 footHolder.footerProgressbar.setVisibility(View.GONE);
             } else if (footerStatus.equals("gone")) {
                 footHolder.footerImg.setVisibility(View.GONE);
@@ -105,8 +108,7 @@ public abstract class BaseListAdapter extends BaseRvAdapter<Record, BaseRvViewHo
                 } else {
                     footHolder.footerTxt.setText("暂无数据");
                 }
-                // Only "gone" hides the text and no branch shows it again, so a recycled footer
-                // stays textless after leaving "gone".
+                // Only "gone" hides the text; the other statuses show it again.
                 footHolder.footerTxt.setVisibility(View.GONE);
                 footHolder.footerProgressbar.setVisibility(View.GONE);
             }

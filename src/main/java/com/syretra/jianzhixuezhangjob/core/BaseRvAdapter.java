@@ -53,9 +53,8 @@ public abstract class BaseRvAdapter<T, VH extends BaseRvViewHolder> extends Recy
     @Override
     public void onBindViewHolder(VH holder, int position) {
         if (onItemClickListener != null) {
-            // The bound position is captured in the lambda, so after inserts without a full rebind
-            // the click may report a stale position.
-            holder.itemView.setOnClickListener(v -> onItemClickListener.onItemClick(v, position));
+            // 点击时取当前位置，插入后未重绑的条目也报告正确位置
+            holder.itemView.setOnClickListener(v -> onItemClickListener.onItemClick(v, holder.getBindingAdapterPosition()));
         }
 
         onBindData(holder, position);

@@ -169,7 +169,7 @@ public final class ToolUtils {
                     }
                     if (toActivity!=null) {
                         // _param is a query-style string, for example "id=5&from=home" becomes
-                        // {id: "5", from: "home"}. Values stay strings.
+                        // {id: "5", from: "home"}. Values stay strings; a piece without "=" gets "".
                         if(_param!=null && !_param.equals("")){
                             Map<String, Object> param = new HashMap<String, Object>();
                             String[] _list = _param.split("&");
@@ -178,13 +178,13 @@ public final class ToolUtils {
                                     String _p = _list[_x];
                                     String[] _p_list = _p.split("=");
                                     if(_p_list.length > 0){
-                                        param.put(_p_list[0], _p_list[1]);
+                                        param.put(_p_list[0], _p_list.length > 1 ? _p_list[1] : "");
                                     }
                                 }
                             } else {
                                 String[] _p_list = _param.split("=");
                                 if(_p_list.length > 0){
-                                    param.put(_p_list[0], _p_list[1]);
+                                    param.put(_p_list[0], _p_list.length > 1 ? _p_list[1] : "");
                                 }
                             }
                             ActivityUtils.startActivity(toActivity, param);
@@ -385,7 +385,9 @@ public final class ToolUtils {
             // Creating a WebView belongs on the main thread; any failure returns "".
             WebView wView = new WebView(MyApp.instance().getContext());
             WebSettings wSet = wView.getSettings();
-            return wSet.getUserAgentString();
+            String ua = wSet.getUserAgentString();
+            wView.destroy();
+            return ua;
         } catch (Exception ex){
             return "";
         }
@@ -449,10 +451,11 @@ public final class ToolUtils {
                     Thread s = new Thread(new Runnable() {
                         @Override
                         public void run() {
+                            HttpURLConnection httpConn = null;
                             try {
                                 URL url = new URL(info.getStr("url"));
                                 //打开连接
-                                HttpURLConnection httpConn = (HttpURLConnection) url.openConnection();
+                                httpConn = (HttpURLConnection) url.openConnection();
                                 //设置为Get方式提交
                                 httpConn.setRequestMethod("GET");
                                 // The 5-second connect and read timeouts bound how long the
@@ -485,6 +488,11 @@ public final class ToolUtils {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                            } finally {
+                                // 非200或读取、解析出错时也断开连接
+                                if (httpConn != null) {
+                                    httpConn.disconnect();
+                                }
                             }
                         }
                     });

@@ -107,7 +107,8 @@ public class Record {
         if (value == null) {
             return false;
         }
-        return ("1").equals(value.toString());
+        // set(field, true) 存的是 Boolean，服务端多用 1
+        return Boolean.TRUE.equals(value) || ("1").equals(value.toString());
 
     }
 
