@@ -9,6 +9,7 @@ import com.syretra.jianzhixuezhangjob.activity.MainActivity;
 import com.syretra.jianzhixuezhangjob.adapter.entity.Record;
 import com.syretra.jianzhixuezhangjob.dialog.LotterySuccessDialog;
 import com.syretra.jianzhixuezhangjob.fragment.tab.RenwuFragment;
+import com.xuexiang.xui.widget.dialog.MiniLoadingDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,6 +44,22 @@ public class LotteryActivityTest extends AppTest {
 
         dialog.getBinding().positiveBn.performClick();
         Backend.await(() -> server.store().coinOf(Backend.TEL) == 1250);
+    }
+
+    @Test
+    public void claimWithTheNetworkDownClosesTheLoader() {
+        LotteryActivity lottery = open();
+        Backend.await(() -> "今日剩余抽奖次数：3次".contentEquals(lottery.binding.txtCount.getText()));
+        lottery.binding.itemBtn.performClick();
+        Backend.await(() -> ShadowDialog.getLatestDialog() instanceof LotterySuccessDialog);
+        LotterySuccessDialog dialog = (LotterySuccessDialog) ShadowDialog.getLatestDialog();
+
+        server.stop();
+        dialog.getBinding().positiveBn.performClick();
+        MiniLoadingDialog loader = (MiniLoadingDialog) ShadowDialog.getLatestDialog();
+        assertTrue(loader.isShowing());
+        Backend.await(() -> !loader.isShowing());
+        assertEquals("网络错误", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -50,4 +50,30 @@ public class PaidJobTest extends AppTest {
         assertEquals(0, (int) job.getInt("is_sign"));
         pay.dismiss();
     }
+
+    @Test
+    public void confirmingTwiceLeavesNoPollRunningOnceTheDialogCloses() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JobPdetailActivity.class).putExtra("id", 8);
+        JobPdetailActivity page = Robolectric.buildActivity(JobPdetailActivity.class, intent).setup().get();
+        Backend.await(() -> "同意并立即抢购".contentEquals(page.binding.btnBaoming.getText()));
+        page.binding.btnBaoming.performClick();
+        SignPayDialog pay = JobDetailTest.dialog(SignPayDialog.class);
+        pay.getBinding().btnPayConfirm.performClick();
+        Backend.await(() -> server.store().calls("signup/payresult") > 0);
+        Backend.tap(pay.getBinding().btnPayConfirm);
+        Backend.await(() -> server.store().calls("pay/job") == 2);
+        pause(500);
+
+        pay.dismiss();
+        pause(500);
+        int polls = server.store().calls("signup/payresult");
+        pause(2000);
+        assertEquals(polls, server.store().calls("signup/payresult"));
+    }
+
+    /** Runs the app for this long (real time; its clock goes faster). */
+    private static void pause(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        Backend.await(() -> System.currentTimeMillis() > end);
+    }
 }

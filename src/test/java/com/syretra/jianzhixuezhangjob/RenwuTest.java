@@ -2,6 +2,7 @@ package com.syretra.jianzhixuezhangjob;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.app.Dialog;
@@ -15,6 +16,7 @@ import com.syretra.jianzhixuezhangjob.dialog.RedbagDialog;
 import com.syretra.jianzhixuezhangjob.dialog.SignDialog;
 import com.syretra.jianzhixuezhangjob.fragment.tab.RenwuFragment;
 import com.syretra.jianzhixuezhangjob.utils.MMKVUtils;
+import com.xuexiang.xui.widget.dialog.MiniLoadingDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -113,6 +115,20 @@ public class RenwuTest extends AppTest {
         assertEquals("今日已完成", ShadowToast.getTextOfLatestToast());
         assertNull(videoTip());
         assertEquals(money, server.store().moneyOf(Backend.TEL));
+    }
+
+    @Test
+    public void coinDialogVideoButtonWithTheNetworkDownClosesTheLoader() {
+        MainActivity main = openTab();
+        CoinDialog coin = new CoinDialog(main);   // no callback: its button plays the video itself
+        coin.setCoin("50").show();
+
+        server.stop();
+        Backend.tap(coin.getBinding().btnPositive);
+        MiniLoadingDialog loader = shown(MiniLoadingDialog.class);
+        assertNotNull(loader);
+        Backend.await(() -> !loader.isShowing());
+        assertEquals("网络错误", ShadowToast.getTextOfLatestToast());
     }
 
     /** Opens the tasks tab, as the user does from the centre button. */

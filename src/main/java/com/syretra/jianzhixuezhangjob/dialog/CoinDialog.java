@@ -71,7 +71,7 @@ public class CoinDialog extends BaseDialog<DialogCoinBinding> {
                 onCallback.onPositive(this);
             } else {
                 // Without a callback, the button loads a rewarded ad itself; the loading dialog is
-                // closed only in onSuccess, so it stays up on failure.
+                // closed when the ad shows, fails or closes.
                 MiniLoadingDialog miniLoadingDialog = new MiniLoadingDialog(mContext);
                 miniLoadingDialog.show();
                 rewardCoin = 0;
@@ -84,6 +84,7 @@ public class CoinDialog extends BaseDialog<DialogCoinBinding> {
 
                     @Override
                     public void onFail() {
+                        miniLoadingDialog.dismiss();
                     }
 
                     @Override
@@ -94,6 +95,7 @@ public class CoinDialog extends BaseDialog<DialogCoinBinding> {
                     @Override
                     public void onClose() {
                         Logger.eTag("adtag", "关闭回调");
+                        miniLoadingDialog.dismiss();
                     }
 
                 }, rewardCoin);

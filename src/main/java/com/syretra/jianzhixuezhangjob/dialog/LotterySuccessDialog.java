@@ -74,7 +74,7 @@ public class LotterySuccessDialog extends BaseDialog<DialogLotterySuccessBinding
 
     /**
      * The dialog closes before the rewarded ad starts, and the small loader covers the time until
-     * the ad succeeds.
+     * the ad succeeds or fails.
      */
     private void getRewardData() {
         dismiss();
@@ -108,7 +108,9 @@ public class LotterySuccessDialog extends BaseDialog<DialogLotterySuccessBinding
                         }
                     }
                     @Override
-                    public void onError(String msg) {}
+                    public void onError(String msg) {
+                        ToastUtils.toastMiddle(msg, 2000);
+                    }
                 });
             }
 
@@ -119,7 +121,7 @@ public class LotterySuccessDialog extends BaseDialog<DialogLotterySuccessBinding
 
             @Override
             public void onFail() {
-
+                miniLoadingDialog.dismiss();
             }
         }, 0);
     }

@@ -40,8 +40,8 @@ public class SignPayDialog extends BaseDialog<DialogSignPayBinding> {
 
     Context mContext;
     /**
-     * Only the WeChat branch creates this poller; it is cancelled in dismiss and before an Alipay
-     * payment, so a stale poll cannot close the dialog after the user switches method.
+     * Only the WeChat branch creates this poller; it is cancelled in dismiss, before an Alipay
+     * payment and before a new poll, so a stale poll cannot close the dialog later.
      */
     CountDownTimer timer;
 
@@ -102,9 +102,10 @@ public class SignPayDialog extends BaseDialog<DialogSignPayBinding> {
                         // Any status other than 1 shows the server's message and stops the flow.
                         if(checkres.getInt("status").equals(1)){
 
-                            // Uses payType as it is when the check succeeds, so the branch below
-                            // matches the order that was created.
-                            HttpUtils.obtain().post("pay/job", new Record().set("id", jobId).set("pay_type", payType), new HttpUtils.OnCallBack() {
+                            // Keeps payType as it is when the check succeeds, so the branch below
+                            // matches the order that was created even if the user switches rows.
+                            final String orderType = payType;
+                            HttpUtils.obtain().post("pay/job", new Record().set("id", jobId).set("pay_type", orderType), new HttpUtils.OnCallBack() {
                                 @Override
                                 public void onSuccess(Record result) {
                                     if(null==result){
@@ -112,7 +113,7 @@ public class SignPayDialog extends BaseDialog<DialogSignPayBinding> {
                                     }
                                     if(result.getInt("status").equals(1)){
                                         //支付宝分支
-                                        if(payType.equals("alipay")){
+                                        if(orderType.equals("alipay")){
                                             //关闭倒计时
                                             if(null!=timer){
                                                 timer.cancel();
@@ -171,7 +172,7 @@ public class SignPayDialog extends BaseDialog<DialogSignPayBinding> {
 
                                                 }
                                             });
-                                        }else if(payType.equals("wxpay")){
+                                        }else if(orderType.equals("wxpay")){
                                             // For WeChat, "data" carries the fields the SDK needs:
                                             // appId, partnerId, prepayId, nonceStr, timeStamp and
                                             // sign.
@@ -193,7 +194,10 @@ public class SignPayDialog extends BaseDialog<DialogSignPayBinding> {
                                                 }
                                             });
 
-                                            //每秒轮询支付结果，最长30分钟
+                                            //每秒轮询支付结果，最长30分钟；先停掉上一次的轮询
+                                            if(null!=timer){
+                                                timer.cancel();
+                                            }
                                             timer = new CountDownTimer(30*60*1000, 1000) {
                                                 @Override
                                                 public void onTick(long millisUntilFinished) {
@@ -205,7 +209,9 @@ public class SignPayDialog extends BaseDialog<DialogSignPayBinding> {
                                                             if(null==res){
                                                                 return;
                                                             }
-                                                            if(res.getInt("status").equals(1)){
+                                                            // Replies still in flight after the first paid one find
+                                                            // the dialog closed and do nothing.
+                                                            if(res.getInt("status").equals(1) && SignPayDialog.this.isShowing()){
                                                                 // Dismissing cancels this timer, so no further ticks
                                                                 // fire once the payment is confirmed.
                                                                 SignPayDialog.this.dismiss();
@@ -248,7 +254,7 @@ public class SignPayDialog extends BaseDialog<DialogSignPayBinding> {
 
                                 @Override
                                 public void onError(String errorMsg) {
-
+                                    ToastUtils.toastMiddle(errorMsg,2000);
                                 }
                             });
 
