@@ -1,5 +1,6 @@
 package com.syretra.jianzhixuezhangjob;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +44,8 @@ public class SplashAdTest extends AppTest {
                     || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
         });
         assertFalse(adShown[0]);
+        // the failure reached the ad helper, which asked for the slot once more before giving up
+        assertEquals(2, server.store().calls("adtool/posid"));
         Backend.next(splash, MainActivity.class);
     }
 }

@@ -418,6 +418,9 @@ public class AdUtils {
                                 }
                             }
                         });
+                    } else {
+                        // 未知的广告类型
+                        onCallBack.onFail();
                     }
                 } else {
                     onCallBack.onFail();

@@ -58,10 +58,10 @@ public class GTDNativeUtils {
         ADSize adSize = new ADSize(expressViewWidth, expressViewHeight);
         nativeExpressAD = new NativeExpressAD(mContext, adSize, mCodeId,
                 new NativeExpressAD.NativeExpressADListener() {
-                    // No-fill does not call onCallBack, so AdUtils.loadNative gets no failure and
-                    // does not retry in this case.
+                    // No-fill reports onFail, so AdUtils.loadNative can retry.
                     @Override
                     public void onNoAD(AdError adError) {
+                        onCallBack.onFail();
                     }
 
                     @Override

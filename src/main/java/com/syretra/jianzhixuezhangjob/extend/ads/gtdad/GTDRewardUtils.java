@@ -19,6 +19,8 @@ public class GTDRewardUtils {
     private String mCodeId;
     private RewardVideoAD mRewardVideoAD;
     private boolean mIsLoaded;
+    //加载失败后不再等待显示
+    private boolean mIsFailed;
     private boolean mCurrentVolumeOn;
     private Context mContext;
     private Handler mHandler = new Handler(Looper.getMainLooper());
@@ -34,6 +36,9 @@ public class GTDRewardUtils {
         Logger.dTag(TAG, codeId);
         mCodeId = codeId;
         onCallBack = callBack;
+        // 新的广告加载完成前不能显示
+        mIsLoaded = false;
+        mIsFailed = false;
         // The listener reports through the field onCallBack, so calling loadAd again on the same
         // instance redirects the callbacks of the earlier ad.
         mRewardVideoAD = new RewardVideoAD(mContext, codeId, new RewardVideoADListener() {
@@ -104,8 +109,8 @@ public class GTDRewardUtils {
                 final String msg = String.format(Locale.getDefault(), "onError, error code: %d, error msg: %s",
                         adError.getErrorCode(), adError.getErrorMsg());
                 Logger.dTag(TAG, "onError, adError=" + msg);
-                // Load failure leaves mIsLoaded false, so show() keeps polling, and the caller's
-                // retry starts a separate instance.
+                // Load failure stops show() polling; the caller's retry starts a separate instance.
+                mIsFailed = true;
                 onCallBack.onFail();
             }
         }, true);
@@ -118,13 +123,13 @@ public class GTDRewardUtils {
             // mContext must be an Activity, or this cast throws ClassCastException.
             mRewardVideoAD.showAD((Activity) mContext);
             // Cleared so a second show() call cannot display the same ad twice; later calls then
-            // keep polling.
+            // do nothing.
             mRewardVideoAD = null;
-        } else {
+        } else if (mRewardVideoAD != null && !mIsFailed) {
             // 尚未加载完成时每 2 秒重试一次
             if (isReload) {
                 // Waits 2 s, then show(false) checks again and, if still not ready, calls
-                // show(true) at once, so polling goes on every 2 s with no limit.
+                // show(true) at once, so polling goes on every 2 s until the ad loads or fails.
                 mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {

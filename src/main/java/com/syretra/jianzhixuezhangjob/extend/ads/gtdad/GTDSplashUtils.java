@@ -82,7 +82,8 @@ public class GTDSplashUtils {
                 String loadSplashADFail = String.format("LoadSplashADFail, eCode=%d, errorMsg=%s",
                         adError.getErrorCode(), adError.getErrorMsg());
                 Log.e("GTDAD", loadSplashADFail);
-
+                // 没有广告时重试，超过次数后 realLoadAd 回调 onFail
+                realLoadAd(codeId, mSplashContainer, onCallBack);
             }
 
             @Override

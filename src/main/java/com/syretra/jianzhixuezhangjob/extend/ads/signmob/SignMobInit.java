@@ -17,7 +17,7 @@ public class SignMobInit {
         ads.setUserAge(18);
         ads.setAdult(true);
         ads.setPersonalizedAdvertisingOn(true);
-        WindAdOptions options = new WindAdOptions("YOUR_APP_ID", "YOUR_APP_KEY");
+        WindAdOptions options = new WindAdOptions(appId, appKey);
         // Returning false tells the SDK it may not use location or phone state.
         options.setCustomController(new WindCustomController() {
             @Override

@@ -29,6 +29,8 @@ public class SignMobRewardUtils {
     private Handler mHandler = new Handler(Looper.getMainLooper());
 
     private String mCodeId = "";
+    //加载失败后不再等待显示
+    private boolean mIsFailed;
     private SignMobRewardUtils.OnCallBack onCallBack;
 
     public SignMobRewardUtils init(Context context) {
@@ -43,6 +45,7 @@ public class SignMobRewardUtils {
     public SignMobRewardUtils loadAd(final String codeId, SignMobRewardUtils.OnCallBack mOnCallBack) {
         mCodeId = codeId;
         onCallBack = mOnCallBack;
+        mIsFailed = false;
         WindRewardAdRequest request = new WindRewardAdRequest(codeId, "", new HashMap<>());
         windRewardVideoAd = new WindRewardVideoAd(request);
         windRewardVideoAd.setWindRewardVideoAdListener(new WindRewardVideoAdListener() {
@@ -74,6 +77,7 @@ public class SignMobRewardUtils {
 
             @Override
             public void onRewardAdPreLoadFail(String s) {
+                mIsFailed = true;
                 onCallBack.onFail();
             }
 
@@ -98,6 +102,7 @@ public class SignMobRewardUtils {
 
             @Override
             public void onRewardAdLoadError(WindAdError windAdError, String s) {
+                mIsFailed = true;
                 onCallBack.onFail();
             }
         });
@@ -116,10 +121,9 @@ public class SignMobRewardUtils {
             options.put("scene_id", sceneId);
             options.put("scene_desc", sceneDesc);
             windRewardVideoAd.show(options);
-        } else {
-            // Not ready yet: retry after a delay
+        } else if (!mIsFailed) {
+            // Not ready yet: check again every 2000 ms until the ad loads or fails
             if (isCanReload) {
-                // Retries once after 2000 ms with reloading disabled.
                 mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {

@@ -48,7 +48,7 @@ public class PxUtil {
      */
     public static float pxToDp(Context context, float value){
         float scale = context.getApplicationContext().getResources().getDisplayMetrics().density;
-        return (value / scale + 0.5f);
+        return value / scale;
     }
 
 }
