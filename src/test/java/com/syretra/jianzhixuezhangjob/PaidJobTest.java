@@ -44,8 +44,7 @@ public class PaidJobTest extends AppTest {
         page.binding.btnBaoming.performClick();
         SignPayDialog pay = JobDetailTest.dialog(SignPayDialog.class);   // the seeded user has a resume
         pay.getBinding().btnPayConfirm.performClick();                   // WeChat Pay, the default
-        long end = System.currentTimeMillis() + 3000;   // paycheck, pay/job, the WeChat answer, a few polls
-        Backend.await(() -> System.currentTimeMillis() > end);
+        pause(3000);   // paycheck, pay/job, the WeChat answer, a few polls
 
         assertTrue(pay.isShowing());
         // pay/job made the order; it stays unpaid and no sign-up was made
@@ -55,6 +54,25 @@ public class PaidJobTest extends AppTest {
         Record job = Backend.data(Backend.post("job/detail", new Record().set("id", 8)));
         assertEquals(0, (int) job.getInt("is_sign"));
         pay.dismiss();
+    }
+
+    @Test
+    public void confirmingTwiceLeavesNoPollRunningOnceTheDialogCloses() {
+        JobPdetailActivity page = open(8);
+        Backend.await(() -> "同意并立即抢购".contentEquals(page.binding.btnBaoming.getText()));
+        page.binding.btnBaoming.performClick();
+        SignPayDialog pay = JobDetailTest.dialog(SignPayDialog.class);
+        pay.getBinding().btnPayConfirm.performClick();
+        Backend.await(() -> server.store().calls("signup/payresult") > 0);
+        Backend.tap(pay.getBinding().btnPayConfirm);
+        Backend.await(() -> server.store().calls("pay/job") == 2);
+        pause(500);
+
+        pay.dismiss();
+        pause(500);
+        int polls = server.store().calls("signup/payresult");
+        pause(2000);
+        assertEquals(polls, server.store().calls("signup/payresult"));
     }
 
     @Test
@@ -84,8 +102,15 @@ public class PaidJobTest extends AppTest {
         Backend.await(page::isFinishing);
     }
 
+    /** Opens a paid job's page as a job card does. */
     private static JobPdetailActivity open(int jobId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), JobPdetailActivity.class).putExtra("id", jobId);
         return Robolectric.buildActivity(JobPdetailActivity.class, intent).setup().get();
+    }
+
+    /** Runs the app for this long (real time; its clock goes faster). */
+    private static void pause(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        Backend.await(() -> System.currentTimeMillis() > end);
     }
 }
