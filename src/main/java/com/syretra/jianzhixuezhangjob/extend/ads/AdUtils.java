@@ -139,8 +139,7 @@ public class AdUtils {
                     if (r.getInt("status") == 1) {
                         //正确
                         Record b = ToolUtils.getRecord(r.getStr("data"));
-                        // A type other than "ttad" or "gtdad" matches no branch, and onCallBack
-                        // then receives no call at all.
+                        // A type other than "ttad" or "gtdad" fails at once.
                         if (b.getStr("type").equals("ttad")) {
                             //穿山甲
                             TTSplashUtils splashUtils = new TTSplashUtils();
@@ -207,6 +206,9 @@ public class AdUtils {
                                     }
                                 }
                             });
+                        } else {
+                            // 未知的广告类型
+                            onCallBack.onFail();
                         }
                     } else {
                         // A status other than 1 fails at once with no retry; a null response
@@ -342,6 +344,9 @@ public class AdUtils {
                                 }
                             }
                         }).show(true);
+                    } else {
+                        // 未知的广告类型
+                        onCallBack.onFail();
                     }
                 } else {
                     onCallBack.onFail();
