@@ -65,8 +65,8 @@ public class SplashActivity extends BaseSplashActivity {
     private LinearLayout bottomLine;
     private Context mContext;
     /**
-     * Set once the ad shows, finishes or fails, so the fallback timer does not open MainActivity a
-     * second time.
+     * Set by whichever of the ad's end, its failure or the fallback timer opens MainActivity first,
+     * so the others do not open it a second time.
      */
     private boolean splashState = false;
     /**
@@ -219,6 +219,7 @@ public class SplashActivity extends BaseSplashActivity {
                         public void onFinish() {
                             // 如果计时器结束的时候启动页面广告还没有正常结束，则按钮终止页面广告。
                             if (!splashState && !isDestroy((Activity) mContext)) {
+                                splashState = true;
                                 AppStatusManager.getInstance().setAppStatus(1);
                                 ActivityUtils.startActivity(MainActivity.class);
                             }
@@ -227,8 +228,8 @@ public class SplashActivity extends BaseSplashActivity {
                     timer.start();
                     // Ad views have to exist before loadSplash receives mSplashContainer.
                     initView();
-                    // Whichever of onSuccess, onFail or the timer fires first opens MainActivity;
-                    // setting splashState mutes the timer.
+                    // Whichever of onSuccess, onFail or the timer fires first opens MainActivity
+                    // and sets splashState, which mutes the others; a shown ad stops the timer.
                     AdUtils.loadSplash(mContext, mSplashContainer, new AdUtils.OnSplashCallBack() {
                         @Override
                         public void onLoad() {
@@ -238,11 +239,14 @@ public class SplashActivity extends BaseSplashActivity {
 
                         @Override
                         public void onShow() {
-                            splashState = true;
+                            timer.cancel();
                         }
 
                         @Override
                         public void onSuccess() {  // 启动广告结束，进入主页面。
+                            if (splashState) {
+                                return;
+                            }
                             AppStatusManager.getInstance().setAppStatus(1);
                             splashState = true;
                             ActivityUtils.startActivity(MainActivity.class);
@@ -250,6 +254,9 @@ public class SplashActivity extends BaseSplashActivity {
 
                         @Override  // 启动广告为失败时，进入首页。
                         public void onFail() {
+                            if (splashState) {
+                                return;
+                            }
                             AppStatusManager.getInstance().setAppStatus(1);
                             splashState = true;
                             ActivityUtils.startActivity(MainActivity.class);
@@ -267,6 +274,16 @@ public class SplashActivity extends BaseSplashActivity {
         // Returns true only if the back key is reported as disabled and the parent also handles
         // it.
         return KeyboardUtils.onDisableBackKeyDown(keyCode) && super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // 页面关闭后不再延时进入主页面
+        mHandler.removeCallbacksAndMessages(null);
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
