@@ -98,6 +98,7 @@ final class Handlers {
                 case "user/info": return userInfo();
                 case "user/changepwd": return changePwd();
                 case "user/changetel": return changeTel();
+                case "tousu/add": return addTousu();
                 case "user/editgexing":
                     user.put("is_gexing", i("is_gexing", 0) == 1 ? 1 : 0);
                     return ok("设置成功", null);
@@ -268,6 +269,13 @@ final class Handlers {
         if (!st.useCode(tel, 2, s("code"))) return fail("验证码错误或已过期");
         user.put("tel", tel);
         return ok("手机号修改成功", null);
+    }
+
+    // the complaint form (TousuAddActivity): a contact number
+    private Reply addTousu() {
+        if (!telOk(s("tel"))) return fail("请输入正确的联系电话");
+        st.complaints.add(row("user_id", uid(), "tel", s("tel"), "time", now()));
+        return ok("投诉已提交，我们会尽快联系您", null);
     }
 
     // ---- config, location, tracking ----

@@ -38,6 +38,7 @@ public final class Store {
     final List<Map<String, Object>> coinLog = new ArrayList<>();
     final List<Map<String, Object>> cashes = new ArrayList<>();
     final List<Map<String, Object>> devices = new ArrayList<>();
+    final List<Map<String, Object>> complaints = new ArrayList<>();
     final List<Map<String, Object>> messages = new ArrayList<>();
     final Map<Integer, Set<Integer>> noticeRead = new HashMap<>();
     final Map<Integer, Map<String, Object>> daily = new HashMap<>();  // per user, reset each day

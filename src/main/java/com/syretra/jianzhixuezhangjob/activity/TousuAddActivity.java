@@ -12,7 +12,6 @@ import com.xuexiang.xutil.common.ClickUtils;
 
 /**
  * 投诉举报
- * 修改密码
  */
 public class TousuAddActivity extends BaseActivity<ActivityTousuAddBinding> {
     @Override
@@ -32,16 +31,16 @@ public class TousuAddActivity extends BaseActivity<ActivityTousuAddBinding> {
         binding.btnSubmit.setOnClickListener(view -> {
             // The double-click guard stops repeated posts from rapid taps.
             if (!ClickUtils.isFastDoubleClick(view)) {
-                changePwd();
+                addTousu();
             }
         });
     }
 
     /**
-     * 修改密码
+     * 提交投诉（联系电话）
      */
-    private void changePwd() {
-        HttpUtils.obtain().post("user/changepwd", new Record(), new HttpUtils.OnCallBack() {
+    private void addTousu() {
+        HttpUtils.obtain().post("tousu/add", new Record().set("tel", binding.txtTel.getText().toString().trim()), new HttpUtils.OnCallBack() {
             @Override
             public void onSuccess(Record result) {
                 if (result.getInt("status") == 1) {
@@ -61,7 +60,7 @@ public class TousuAddActivity extends BaseActivity<ActivityTousuAddBinding> {
 
             @Override
             public void onError(String errorMsg) {
-
+                ToastUtils.toastMiddle(errorMsg, 2000);
             }
         });
     }
