@@ -44,7 +44,8 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
         binding.iconBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (webView.canGoBack()) {
+                // 没有网址时不会创建 webView，直接关闭
+                if (webView != null && webView.canGoBack()) {
                     webView.goBack();
                 } else {
                     finish();
