@@ -47,9 +47,10 @@ public class ResumeTest extends AppTest {
         resume.binding.btnNext.performClick();
         Backend.await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
         Record saved = Backend.data(Backend.post("resume/info", new Record()));
-        assertEquals("李四 女 1999 硕士 非学生 广东省 深圳市 武侯区", String.join(" ", saved.getStr("name"), saved.getStr("sex"),
+        assertEquals("李四 女 1999 硕士 非学生 广东省 深圳市", String.join(" ", saved.getStr("name"), saved.getStr("sex"),
                 saved.getStr("birthday"), saved.getStr("edu"), saved.getStr("worker"), saved.getStr("province"),
-                saved.getStr("city"), saved.getStr("county")));
+                saved.getStr("city")));
+        assertEquals("", saved.getStr("county"));   // 成都's 武侯区 does not go with 深圳市
         Backend.await(resume::isFinishing);
     }
 

@@ -158,14 +158,17 @@ public class UserResumeActivity extends BaseActivity<ActivityUserResumeBinding> 
             // given as is.
             picker.setAddressMode("china_address.json", 1);
             picker.setTitle("地址选择");
-            // The county label is passed as a default, but the listener below only writes province
-            // and city, so the county text keeps its loaded value.
+            // The county label is passed as a default, but in this mode the picker chooses only
+            // province and city; the listener clears the county when the city changes.
             picker.setDefaultValue(binding.txtProvince.getText(),binding.txtCity.getText(),binding.txtCounty.getText());
 
             picker.setOnAddressPickedListener(new OnAddressPickedListener() {
                 @Override
                 public void onAddressPicked(ProvinceEntity province, CityEntity city, CountyEntity county) {
-
+                    // 换了城市，原来的区县不属于新城市，清空
+                    if (!city.provideText().contentEquals(binding.txtCity.getText())) {
+                        binding.txtCounty.setText("");
+                    }
                     binding.txtProvince.setText(province.provideText());
                     binding.txtCity.setText(city.provideText());
                 }
