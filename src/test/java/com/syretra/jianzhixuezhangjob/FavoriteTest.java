@@ -54,6 +54,17 @@ public class FavoriteTest extends AppTest {
         assertFalse(titles.contains("餐厅服务员"));
     }
 
+    @Test
+    public void aFailedPullSaysSoAndStopsTheSpinner() {
+        UserFavoriteListActivity list = Robolectric.buildActivity(UserFavoriteListActivity.class).setup().get();
+        View root = list.getWindow().getDecorView();
+        Backend.await(() -> Views.withText(root, "展会礼仪") != null);
+        server.stop();
+        WalletTest.pull(list.binding.refreshLayout);
+        Backend.await(() -> Views.withText(root, "加载失败，下拉重试") != null);
+        assertFalse(list.binding.refreshLayout.isRefreshing());
+    }
+
     private static UserFragment me(MainActivity main) {
         return (UserFragment) main.getSupportFragmentManager().findFragmentByTag(UserFragment.class.getName());
     }

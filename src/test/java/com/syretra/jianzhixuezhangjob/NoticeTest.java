@@ -1,10 +1,13 @@
 package com.syretra.jianzhixuezhangjob;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.syretra.jianzhixuezhangjob.activity.JobDetailActivity;
 import com.syretra.jianzhixuezhangjob.activity.MainActivity;
@@ -45,6 +48,45 @@ public class NoticeTest extends AppTest {
         Intent job = shadowOf(list).getNextStartedActivity();
         assertEquals(JobDetailActivity.class.getName(), job.getComponent().getClassName());
         assertEquals(5, job.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void aRecycledRowShowsItsButtonAndTheBottomAsksForOnePageOnce() {
+        NoticeActivity list = open();
+        View root = list.getWindow().getDecorView();
+        // the welcome notice's row (no button) is bound again for the admission notice, as the list does when it recycles rows
+        RecyclerView rows = list.binding.recyclerView;
+        RecyclerView.ViewHolder welcome = rows.findContainingViewHolder(Views.row(root, "欢迎使用兼职学长", R.id.item_view));
+        int admission = rows.findContainingViewHolder(Views.row(root, "录取通知", R.id.item_view)).getAdapterPosition();
+        rows.getAdapter().bindViewHolder(welcome, admission);
+        assertEquals(View.VISIBLE, welcome.itemView.findViewById(R.id.txt_btn).getVisibility());
+
+        int asked = server.store().calls("notice/index");
+        WalletTest.bottom(list.binding.scrollLayout);
+        WalletTest.bottom(list.binding.scrollLayout);
+        Backend.await(() -> StartTest.shows(root, "暂无通知信息"));
+        AccountTest.settle();
+        assertEquals(asked + 1, server.store().calls("notice/index"));
+    }
+
+    @Test
+    public void aFailedPullSaysSoAndStopsTheSpinner() {
+        NoticeActivity list = open();
+        server.stop();
+        WalletTest.pull(list.binding.refreshLayout);
+        Backend.await(() -> StartTest.shows(list.getWindow().getDecorView(), "加载失败，下拉重试"));
+        assertFalse(list.binding.refreshLayout.isRefreshing());
+    }
+
+    /** Messages tab → 系统通知, once its notices show. */
+    private static NoticeActivity open() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.binding.nav3.performClick();
+        Backend.await(() -> notices(main) != null && notices(main).isResumed());
+        notices(main).binding.lineNotice.performClick();
+        NoticeActivity list = Backend.next(main, NoticeActivity.class);
+        Backend.await(() -> StartTest.shows(list.getWindow().getDecorView(), "欢迎使用兼职学长"));
+        return list;
     }
 
     private static NoticeFragment notices(MainActivity main) {

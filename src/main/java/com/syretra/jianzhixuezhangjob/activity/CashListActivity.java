@@ -37,6 +37,11 @@ public class CashListActivity extends BaseActivity<ActivityCashListBinding> {
      * Page size. It is also the threshold that decides whether more records may exist.
      */
     private int num = 10;
+    /**
+     * True while a page request is in flight, so reaching the bottom again does not ask for the
+     * same page twice.
+     */
+    private boolean isLoading = false;
 
     //适配器
     private SimpleDelegateAdapter<Record> mCashAdapter;
@@ -70,9 +75,8 @@ public class CashListActivity extends BaseActivity<ActivityCashListBinding> {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // Fires only when the scroll offset equals the content height minus the viewport
-                // height, which is the exact bottom. There is no in-flight guard, so repeated hits
-                // at the bottom can send duplicate "load" requests for the same page.
-                if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
+                // height, which is the exact bottom, and no page request is in flight.
+                if (!isLoading && scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
                     binding.loadView.setProgressShow(true).setText("数据加载中");
                     loadData("load");
                 }
@@ -120,9 +124,11 @@ public class CashListActivity extends BaseActivity<ActivityCashListBinding> {
         r.set("page", page);
         r.set("num", num);
 
+        isLoading = true;
         HttpUtils.obtain().post("wallet/cashlist", r, new HttpUtils.OnCallBack() {
             @Override
             public void onSuccess(Record result) {
+                isLoading = false;
                 if (result.getInt("status") > 0) {
                     List<Record> data = ToolUtils.getRecordList(result.getStr("data"));
                     if (type.equals("init")) {
@@ -151,7 +157,10 @@ public class CashListActivity extends BaseActivity<ActivityCashListBinding> {
 
             @Override
             public void onError(String errorMsg) {
-
+                isLoading = false;
+                if (type.equals("init"))
+                    binding.refreshLayout.setRefreshing(false);
+                binding.loadView.setProgressShow(false).setText("加载失败，下拉重试");
             }
         });
 

@@ -30,6 +30,8 @@ public class MoneyListActivity extends BaseActivity<ActivityMoneyListBinding> {
      * also the threshold used to decide whether more records remain.
      */
     private int page=1,num=16;
+    // 请求进行中时，再次滚到底部不重复请求同一页
+    private boolean isLoading = false;
     private SimpleDelegateAdapter<Record> mMoneyAdapter;
     @Override
     protected ActivityMoneyListBinding viewBindingInflate(LayoutInflater inflater) {
@@ -60,9 +62,8 @@ public class MoneyListActivity extends BaseActivity<ActivityMoneyListBinding> {
             @Override
             public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // Fires only when the scroll offset exactly equals content height minus viewport
-                // height, i.e. the very bottom; each bottom hit issues a request with no in-flight
-                // guard.
-                if (scrollY == nestedScrollView.getChildAt(0).getMeasuredHeight() - nestedScrollView.getMeasuredHeight()) {
+                // height, i.e. the very bottom, and no page request is in flight.
+                if (!isLoading && scrollY == nestedScrollView.getChildAt(0).getMeasuredHeight() - nestedScrollView.getMeasuredHeight()) {
                     binding.loadView.setProgressShow(true).setText("数据加载中");
                     loadData("load");
                 }
@@ -99,9 +100,11 @@ public class MoneyListActivity extends BaseActivity<ActivityMoneyListBinding> {
         searchData.set("page",page);
         searchData.set("num",num);
         binding.loadView.setProgressShow(true).setText("数据加载中").setVisibility(View.VISIBLE);
+        isLoading = true;
         HttpUtils.obtain().post("wallet/moneylist", searchData, new HttpUtils.OnCallBack() {
             @Override
             public void onSuccess(Record ret) {
+                isLoading = false;
                 // A status of zero or below is treated as no data for this page.
                 if (ret.getInt("status")>0) {
                     List<Record> list=ToolUtils.getRecordList(ret.getStr("data"));
@@ -130,7 +133,11 @@ public class MoneyListActivity extends BaseActivity<ActivityMoneyListBinding> {
             }
             @Override
             public void onError(String e) {
-
+                isLoading = false;
+                if(flag.equals("init")){
+                    binding.refreshLayout.setRefreshing(false);
+                }
+                binding.loadView.setProgressShow(false).setText("加载失败，下拉重试");
             }
         });
     }

@@ -28,6 +28,8 @@ public class NoticeActivity extends BaseActivity<ActivityNoticeBinding> {
      * Ten notices per request; page advances after each successful load.
      */
     private int page=1,num=10;
+    // 请求进行中时，再次滚到底部不重复请求同一页
+    private boolean isLoading = false;
     private BaseListAdapter mNoticeAdapter;
     @Override
     protected ActivityNoticeBinding viewBindingInflate(LayoutInflater inflater) {
@@ -50,10 +52,12 @@ public class NoticeActivity extends BaseActivity<ActivityNoticeBinding> {
                     holder.text(R.id.txt_title,model.getStr("title"));
                     holder.text(R.id.txt_content,model.getStr("content"));
                     holder.text(R.id.txt_time,model.getStr("addtime"));
-                    // A type of 2 hides the action button. Because recycled holders are never set
-                    // back to visible here, a reused row may keep the button hidden.
+                    // A type of 2 hides the action button; other types show it again, since a
+                    // recycled row may have hidden it.
                     if(model.getInt("type").equals(2)){
                         holder.visible(R.id.txt_btn, View.GONE);
+                    } else {
+                        holder.visible(R.id.txt_btn, View.VISIBLE);
                     }
                     holder.click(R.id.txt_btn,view -> {
                         HashMap<String, Object> map = new HashMap<>();
@@ -90,7 +94,7 @@ public class NoticeActivity extends BaseActivity<ActivityNoticeBinding> {
         binding.scrollLayout.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                if (scrollY == nestedScrollView.getChildAt(0).getMeasuredHeight() - nestedScrollView.getMeasuredHeight()) {
+                if (!isLoading && scrollY == nestedScrollView.getChildAt(0).getMeasuredHeight() - nestedScrollView.getMeasuredHeight()) {
                     loadData("load");
                 }
             }
@@ -106,9 +110,11 @@ public class NoticeActivity extends BaseActivity<ActivityNoticeBinding> {
             mNoticeAdapter.clear();
         }
         mNoticeAdapter.setFooterStatus("loading", "加载中...");
+        isLoading = true;
         HttpUtils.obtain().post("notice/index", searchData, new HttpUtils.OnCallBack() {
             @Override
             public void onSuccess(Record ret) {
+                isLoading = false;
                 // The refresh spinner is stopped whether or not the server returned data.
                 if(flag.equals("init")){
                     binding.refreshLayout.setRefreshing(false);
@@ -128,7 +134,11 @@ public class NoticeActivity extends BaseActivity<ActivityNoticeBinding> {
             }
             @Override
             public void onError(String e) {
-
+                isLoading = false;
+                if(flag.equals("init")){
+                    binding.refreshLayout.setRefreshing(false);
+                }
+                mNoticeAdapter.setFooterStatus("loadmore", "加载失败，下拉重试");
             }
         });
     }

@@ -72,8 +72,8 @@ public class UserFavoriteListActivity extends BaseActivity<ActivityUserFavoriteL
         binding.scrollLayout.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                //滚动到底部时加载下一页
-                if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
+                //滚动到底部时加载下一页（请求进行中时不重复请求）
+                if (!isLoading && scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
                     binding.loadView.setProgressShow(true).setText("数据加载中");
                     loadData("load");
                 }
@@ -156,9 +156,11 @@ public class UserFavoriteListActivity extends BaseActivity<ActivityUserFavoriteL
         //查询数据显示加载视图
         binding.loadView.setProgressShow(true).setText("数据加载中").setVisibility(View.VISIBLE);
         //查询数据
+        isLoading = true;
         HttpUtils.obtain().post("favorite/index", rec, new HttpUtils.OnCallBack() {
             @Override
             public void onSuccess(Record res) {
+                isLoading = false;
                 // Any status above 0 counts as success here, unlike the other screens, which check
                 // for exactly 1.
                 if(res.getInt("status") > 0){
@@ -191,7 +193,11 @@ public class UserFavoriteListActivity extends BaseActivity<ActivityUserFavoriteL
 
             @Override
             public void onError(String msg) {
-
+                isLoading = false;
+                if(type.equals("init")){
+                    binding.refreshLayout.setRefreshing(false);
+                }
+                binding.loadView.setProgressShow(false).setText("加载失败，下拉重试");
             }
         });
     }
@@ -202,4 +208,6 @@ public class UserFavoriteListActivity extends BaseActivity<ActivityUserFavoriteL
     private int page=1;
     //记录数变量
     private int num=10;
+    //请求进行中
+    private boolean isLoading = false;
 }
