@@ -145,7 +145,7 @@ public class UserChangePwdActivity extends BaseActivity<ActivityUserChangePwdBin
 
             @Override
             public void onError(String errorMsg) {
-
+                ToastUtils.error(errorMsg);
             }
         });
     }

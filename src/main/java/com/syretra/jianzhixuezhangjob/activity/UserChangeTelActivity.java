@@ -153,7 +153,7 @@ public class UserChangeTelActivity extends BaseActivity<ActivityUserChangeTelBin
 
             @Override
             public void onError(String msg) {
-
+                ToastUtils.error(msg);
             }
         });
     }

@@ -139,7 +139,7 @@ public class UserForgetActivity extends BaseActivity<ActivityUserForgetBinding> 
 
             @Override
             public void onError(String msg) {
-
+                ToastUtils.error(msg);
             }
         });
     }

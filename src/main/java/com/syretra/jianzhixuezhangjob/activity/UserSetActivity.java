@@ -25,6 +25,8 @@ import com.xuexiang.xutil.app.ActivityUtils;
 import com.xuexiang.xutil.app.AppUtils;
 
 public class UserSetActivity extends BaseActivity<ActivityUserSetBinding> {
+    // 保存失败拨回个性化推荐开关时，不再保存
+    private boolean isGexingRestore = false;
 
     @Override
     protected ActivityUserSetBinding viewBindingInflate(LayoutInflater inflater) {
@@ -132,7 +134,9 @@ public class UserSetActivity extends BaseActivity<ActivityUserSetBinding> {
         binding.switchGexing.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton btn, boolean checked) {
-                setGexing(checked);
+                if (!isGexingRestore) {
+                    setGexing(checked);
+                }
             }
         });
     }
@@ -179,6 +183,11 @@ public class UserSetActivity extends BaseActivity<ActivityUserSetBinding> {
 
             @Override
             public void onError(String errorMsg) {
+                ToastUtils.toastMiddle(errorMsg, 2000);
+                // 保存失败：开关拨回原状态
+                isGexingRestore = true;
+                binding.switchGexing.setChecked(!status);
+                isGexingRestore = false;
             }
         });
     }
