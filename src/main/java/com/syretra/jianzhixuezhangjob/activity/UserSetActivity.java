@@ -25,8 +25,6 @@ import com.xuexiang.xutil.app.ActivityUtils;
 import com.xuexiang.xutil.app.AppUtils;
 
 public class UserSetActivity extends BaseActivity<ActivityUserSetBinding> {
-    // 保存失败拨回个性化推荐开关时，不再保存
-    private boolean isGexingRestore = false;
 
     @Override
     protected ActivityUserSetBinding viewBindingInflate(LayoutInflater inflater) {
@@ -134,9 +132,7 @@ public class UserSetActivity extends BaseActivity<ActivityUserSetBinding> {
         binding.switchGexing.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton btn, boolean checked) {
-                if (!isGexingRestore) {
-                    setGexing(checked);
-                }
+                setGexing(checked);
             }
         });
     }
@@ -184,10 +180,6 @@ public class UserSetActivity extends BaseActivity<ActivityUserSetBinding> {
             @Override
             public void onError(String errorMsg) {
                 ToastUtils.toastMiddle(errorMsg, 2000);
-                // 保存失败：开关拨回原状态
-                isGexingRestore = true;
-                binding.switchGexing.setChecked(!status);
-                isGexingRestore = false;
             }
         });
     }
