@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.content.Context;
+import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -19,13 +23,16 @@ import com.syretra.jianzhixuezhangjob.activity.MainActivity;
 import com.syretra.jianzhixuezhangjob.dialog.AdDialog;
 import com.syretra.jianzhixuezhangjob.dialog.NewJobDialog;
 import com.syretra.jianzhixuezhangjob.fragment.tab.MainFragment;
+import com.syretra.jianzhixuezhangjob.fragment.tab.RecommendFragment;
 import com.syretra.jianzhixuezhangjob.fragment.tab.RenwuFragment;
+import com.syretra.jianzhixuezhangjob.utils.MMKVUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -59,6 +66,35 @@ public class HomeFeedTest extends AppTest {
         Backend.await(() -> Views.withText(root, "加载更多...") != null);
         assertFalse(home.binding.refreshLayout.isRefreshing());
         assertEquals(8, home.binding.recommendList.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void failedPullOnHomeAndTopicsStopsTheSpinnerAndSaysSo() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainFragment home = tab(main, MainFragment.class);
+        Backend.await(() -> Views.withText(home.getView(), "加载更多...") != null);
+
+        server.stop();   // no network from here on
+        pull(home.binding.refreshLayout);
+        Backend.await(() -> Views.withText(home.getView(), "加载失败，下拉重试") != null);
+        assertFalse(home.binding.refreshLayout.isRefreshing());
+
+        main.setMainMenu(1);
+        Backend.await(() -> tab(main, RecommendFragment.class) != null && tab(main, RecommendFragment.class).isResumed());
+        RecommendFragment topics = tab(main, RecommendFragment.class);
+        pull(topics.binding.refreshLayout);
+        Backend.await(() -> Views.withText(topics.getView(), "加载失败，下拉重试") != null && !topics.binding.refreshLayout.isRefreshing());
+    }
+
+    @Test
+    public void locatingWithoutAnAddressStopsListening() {
+        // no city known yet and location allowed: the home page locates the phone, which has no address
+        MMKVUtils.remove("IP_CITY");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Backend.await(() -> Views.withText(tab(main, MainFragment.class).getView(), "加载更多...") != null);
+        LocationManager location = (LocationManager) main.getSystemService(Context.LOCATION_SERVICE);
+        assertTrue(shadowOf(location).getLocationUpdateListeners().isEmpty());
     }
 
     @Test
@@ -115,7 +151,7 @@ public class HomeFeedTest extends AppTest {
     }
 
     /** Ends a pull-down on the list as the user's swipe does: the layout calls its refresh listener. */
-    private static void pull(SwipeRefreshLayout layout) {
+    static void pull(SwipeRefreshLayout layout) {
         try {
             Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
             listener.setAccessible(true);

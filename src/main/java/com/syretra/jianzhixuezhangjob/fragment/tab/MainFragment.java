@@ -78,6 +78,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> {
 
     private int page = 1;
     private int num = 8;
+    private boolean isLoading = false;
 
     private double lng = 0;
     private double lat = 0;
@@ -145,8 +146,9 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> {
                 // Fires only when the scroll position lands exactly on the bottom edge, that is
                 // the child's measured height minus the scroll view's own height. For example,
                 // content 3000 px tall in a 1800 px view triggers at scrollY 1200. Each exact hit
-                // starts one "load" request for the next page.
-                if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
+                // starts one "load" request for the next page, unless a page request is still in
+                // flight.
+                if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight() && !isLoading) {
                     binding.loadView.setProgressShow(true).setText("数据加载中");
                     loadRecommendData("load");
                 }
@@ -513,9 +515,11 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> {
         parmes.set("ip_city", MMKVUtils.getString("IP_CITY", ""));
         parmes.set("lng", MMKVUtils.getDouble("LOCATION_LNG", 0d));
         parmes.set("lat", MMKVUtils.getDouble("LOCATION_LAT", 0d));
+        isLoading = true;
         HttpUtils.obtain().post("job/index", parmes, new HttpUtils.OnCallBack() {
             @Override
             public void onSuccess(Record result) {
+                isLoading = false;
                 if (result.getInt("status") > 0) {
                     List<Record> list = ToolUtils.getRecordList(result.getStr("data"));
                     if (type.equals("init")) {
@@ -551,7 +555,11 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> {
 
             @Override
             public void onError(String errorMsg) {
-
+                isLoading = false;
+                if (type.equals("init")) {
+                    binding.refreshLayout.setRefreshing(false);
+                }
+                binding.loadView.setProgressShow(false).setText("加载失败，下拉重试");
             }
         });
     }
@@ -660,11 +668,23 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> {
 
                 @Override
                 public void onError(String errorMsg) {
+                    //关闭定位
+                    LocationUtils.unregister(mContext);
                 }
             });
         } else {
             initFirstData();
+            //没有地址也关闭定位
+            LocationUtils.unregister(mContext);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Released with the view; initViews subscribes again when the view is created again.
+        disposable.dispose();
+        userDisposable.dispose();
     }
 
     /**

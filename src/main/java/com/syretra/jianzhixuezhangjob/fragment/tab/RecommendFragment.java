@@ -36,6 +36,7 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding> {
 
     private int page = 1;
     private int num = 10;
+    private boolean isLoading = false;
 
     public static RecommendFragment newInstance() {
         Bundle args = new Bundle();
@@ -79,7 +80,7 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding> {
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 int maxHeight = v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight();
                 int offset = maxHeight - scrollY;
-                if(offset == 0){
+                if(offset == 0 && !isLoading){
                     binding.loadView.setProgressShow(true).setText("数据加载中");
                     loadData("load");
                 }
@@ -117,9 +118,11 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding> {
     }
 
     private void loadData(String type) {
+        isLoading = true;
         HttpUtils.obtain().post("special/index", new Record().set("page", page).set("num", num), new HttpUtils.OnCallBack() {
             @Override
             public void onSuccess(Record record) {
+                isLoading = false;
                 if (record.getInt("status") > 0)
                 {
                     if (type.equals("init"))
@@ -144,6 +147,11 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding> {
 
             @Override
             public void onError(String str) {
+                isLoading = false;
+                if (type.equals("init")) {
+                    binding.refreshLayout.setRefreshing(false);
+                }
+                binding.loadView.setProgressShow(false).setText("加载失败，下拉重试");
             }
         });
     }
