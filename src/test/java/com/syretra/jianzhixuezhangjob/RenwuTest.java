@@ -2,12 +2,16 @@ package com.syretra.jianzhixuezhangjob;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 
 import com.syretra.jianzhixuezhangjob.activity.MainActivity;
 import com.syretra.jianzhixuezhangjob.adapter.entity.Record;
+import com.syretra.jianzhixuezhangjob.adapter.entity.UserEvent;
 import com.syretra.jianzhixuezhangjob.dialog.CoinDialog;
 import com.syretra.jianzhixuezhangjob.dialog.InfoDialog;
 import com.syretra.jianzhixuezhangjob.dialog.LoadingDialog;
@@ -15,15 +19,18 @@ import com.syretra.jianzhixuezhangjob.dialog.RedbagDialog;
 import com.syretra.jianzhixuezhangjob.dialog.SignDialog;
 import com.syretra.jianzhixuezhangjob.fragment.tab.RenwuFragment;
 import com.syretra.jianzhixuezhangjob.utils.MMKVUtils;
+import com.syretra.jianzhixuezhangjob.utils.RxBusUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 
 /** The tasks tab: daily sign-in money, video coins with the daily limit, the new-user red packet. */
@@ -113,6 +120,50 @@ public class RenwuTest extends AppTest {
         assertEquals("今日已完成", ShadowToast.getTextOfLatestToast());
         assertNull(videoTip());
         assertEquals(money, server.store().moneyOf(Backend.TEL));
+    }
+
+    @Test
+    public void coinSignInListIsBuiltOnceWhenTwoReloadsOverlap() {
+        server.store().setConfig("sign_mode", 2);
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = app.get();
+        main.binding.nav2.performClick();
+        Backend.await(() -> renwu(main) != null && renwu(main).binding.lineSignlist.getChildCount() == 5);
+        RenwuFragment renwu = renwu(main);
+        int loads = server.store().calls("reward/signlist0520");
+
+        // the user comes back to the app just as a login elsewhere reloads the tab: two lists on their way
+        app.pause().stop().start().resume();
+        RxBusUtils.get().post(new UserEvent().setStatus(1));
+        Backend.await(() -> server.store().calls("reward/signlist0520") == loads + 2);
+        idle(1000);
+        assertEquals(5, renwu.binding.lineSignlist.getChildCount());
+    }
+
+    @Test
+    public void videoWhoseAdCannotLoadTakesTheLoadingDialogDown() {
+        MainActivity main = openTab();
+        RenwuFragment renwu = renwu(main);
+        Backend.await(() -> "看视频领取金币(0/5)".contentEquals(renwu.binding.txtVideoTip.getText()));
+
+        server.stop();   // the ad position cannot be fetched
+        Backend.tap(renwu.binding.lineVideo);
+        assertNotNull(shown(LoadingDialog.class));
+        Backend.await(() -> shown(LoadingDialog.class) == null);
+        assertEquals("网络错误", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Lets the app run for about ms of real time (answers on their way arrive and are handled). */
+    private static void idle(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     /** Opens the tasks tab, as the user does from the centre button. */

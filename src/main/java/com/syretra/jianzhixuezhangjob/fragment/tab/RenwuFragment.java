@@ -322,6 +322,10 @@ public class RenwuFragment extends BaseFragment<FragmentRenwuBinding> {
                 // Reset on every response, since the loop below counts claimed items again;
                 // without it the count would grow across reloads and hide the unclaimed days.
                 signCount = 0;
+                //停止上次列表的抖动动画，列表要重建
+                if (listSignAnim != null) {
+                    listSignAnim.cancel();
+                }
                 //是现金奖励
                 if (result.getInt("status") == 1) {
                     //移除所有列表
@@ -432,6 +436,9 @@ public class RenwuFragment extends BaseFragment<FragmentRenwuBinding> {
                         }
                     }
                 } else if (result.getInt("status") == 2) {
+                    //移除所有列表
+                    binding.lineSignlist.removeAllViews();
+
                     //图形按钮设置
                     binding.topLineBtn.setOnClickListener(view -> {
                         //防止快速点击
@@ -651,6 +658,7 @@ public class RenwuFragment extends BaseFragment<FragmentRenwuBinding> {
 
             @Override
             public void onFail() {
+                loadingDialog.dismiss();
             }
         }, 0);
     }
@@ -785,6 +793,7 @@ public class RenwuFragment extends BaseFragment<FragmentRenwuBinding> {
 
             @Override
             public void onFail() {
+                loadingDialog.dismiss();
             }
         }, 0);
     }
@@ -842,6 +851,7 @@ public class RenwuFragment extends BaseFragment<FragmentRenwuBinding> {
 
             @Override
             public void onFail() {
+                loadingDialog.dismiss();
             }
         }, 0);
     }
@@ -865,6 +875,13 @@ public class RenwuFragment extends BaseFragment<FragmentRenwuBinding> {
                     }
                 },
                 0);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        //取消事件订阅，重建视图时 initViews 会重新订阅
+        userDisposable.dispose();
     }
 
     /**
