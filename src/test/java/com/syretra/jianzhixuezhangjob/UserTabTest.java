@@ -1,21 +1,28 @@
 package com.syretra.jianzhixuezhangjob;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.syretra.jianzhixuezhangjob.activity.LoginActivity;
 import com.syretra.jianzhixuezhangjob.activity.MainActivity;
 import com.syretra.jianzhixuezhangjob.activity.UserCoinCashActivity;
+import com.syretra.jianzhixuezhangjob.adapter.entity.UserEvent;
 import com.syretra.jianzhixuezhangjob.extend.AuthLogin.AuthLoginActivity;
 import com.syretra.jianzhixuezhangjob.fragment.tab.UserFragment;
+import com.syretra.jianzhixuezhangjob.utils.RxBusUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 /** The me tab: the user's phone, money and coins from user/info; logged out it asks to log in. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +57,28 @@ public class UserTabTest extends AppTest {
         Backend.await(() -> started(main) != null);
         String page = started(main).getComponent().getClassName();
         assertTrue(page, page.equals(LoginActivity.class.getName()) || page.equals(AuthLoginActivity.class.getName()));
+    }
+
+    @Test
+    public void closedMeTabNoLongerReloadsOnALogin() {
+        Backend.login();
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = app.get();
+        main.binding.nav4.performClick();
+        Backend.await(() -> user(main) != null && "13800138000".contentEquals(user(main).binding.txtName.getText()));
+
+        app.pause().stop().destroy();
+        int loads = server.store().calls("user/info");
+        RxBusUtils.get().post(new UserEvent().setStatus(1));   // a login after the page has gone
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertEquals(loads, server.store().calls("user/info"));
     }
 
     private static Intent started(MainActivity main) {

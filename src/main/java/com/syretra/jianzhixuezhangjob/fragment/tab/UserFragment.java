@@ -283,11 +283,10 @@ public class UserFragment extends BaseFragment<FragmentUserBinding> {
                 try {
                     if (result.getInt("status").equals(1)) {
                         List<Record> data = ToolUtils.getRecordList(result.getStr("data"));
-                        // The ad is shown only when a list parsed and the host context has not
-                        // been destroyed, so Glide never loads into a dead context. An empty list
-                        // makes get(0) throw, and the surrounding catch then skips the ad without
-                        // a message.
-                        if (data != null && !ToolUtils.isDestroy(mContext)) {
+                        // The ad is shown only when a non-empty list parsed and the host context
+                        // has not been destroyed, so Glide never loads into a dead context. An
+                        // empty list leaves the ad hidden.
+                        if (data != null && !data.isEmpty() && !ToolUtils.isDestroy(mContext)) {
                             binding.lineAd.setVisibility(View.VISIBLE);
                             Record record = data.get(0);
                             Glide.with(mContext).load(record.getStr("picurl")).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(binding.imgAd);
@@ -316,13 +315,19 @@ public class UserFragment extends BaseFragment<FragmentUserBinding> {
         });
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Released with the view; initViews subscribes again when the view is created again.
+        userDisposable.dispose();
+    }
+
     private void initRxBus() {
         if (null != userDisposable) {
             userDisposable.dispose();
         }
         // Any earlier subscription is disposed first, so calling this method again never leaves
-        // two listeners, each reloading user info per event. The subscription itself is not
-        // disposed anywhere in this class.
+        // two listeners, each reloading user info per event. onDestroyView disposes it.
         userDisposable = RxBusUtils.get().toObservable(UserEvent.class).subscribe(new Consumer<UserEvent>() {
             @Override
             public void accept(UserEvent event) throws Exception {
