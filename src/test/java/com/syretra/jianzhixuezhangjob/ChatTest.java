@@ -2,10 +2,14 @@ package com.syretra.jianzhixuezhangjob;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.syretra.jianzhixuezhangjob.activity.ChatActivity;
 import com.syretra.jianzhixuezhangjob.activity.JobDetailActivity;
@@ -27,6 +31,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -36,6 +42,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import stubserver.ApiServer;
 
@@ -128,6 +136,83 @@ public class ChatTest {
         ChatActivity chat = Backend.next(main, ChatActivity.class);
         Backend.await(() -> Views.withText(chat.getWindow().getDecorView(), "地址稍后发你") != null);
         Backend.await(() -> im("conversations", "user", "u1").optJSONObject(0).optInt("unread", -1) == 0);
+    }
+
+    @Test
+    public void closedMessagesTabNeitherPollsNoticesNorReloadsConversations() {
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = app.get();
+        main.setMainMenu(3);
+        Backend.await(() -> notice(main) != null && notice(main).isResumed());
+        NoticeFragment tab = notice(main);
+        Backend.await(() -> Views.withText(tab.binding.recyclerView, "以上为当前沟通信息") != null);
+        int rows = tab.binding.recyclerView.getAdapter().getItemCount();
+
+        app.pause().stop().destroy();
+        int polls = server.store().calls("notice/noread");
+        im("send", "from", "s3", "to", "u1", "text", "你好，明天下午方便试讲吗？");   // a new conversation once the page has gone
+        for (int i = 0; i < 70; i++) {   // a minute and more
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            sleep(20);
+        }
+        assertEquals(polls, server.store().calls("notice/noread"));
+        assertEquals(rows, tab.binding.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void overlappingReloadsListEachConversationOnceWithItsOwnDetails() {
+        im("send", "from", "s3", "to", "u1", "text", "你好，明天下午方便试讲吗？");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.setMainMenu(3);
+        Backend.await(() -> notice(main) != null && notice(main).isResumed());
+        NoticeFragment tab = notice(main);
+        RecyclerView list = tab.binding.recyclerView;
+        Backend.await(() -> Views.withText(list, "[初中数学家教]") != null);
+
+        // two pulls on their way, the complaints desk writing in between; the first answer lays the
+        // employer's row out again (its details asked anew), then the second puts the desk in that row
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        HomeFeedTest.pull(tab.binding.refreshLayout);
+        sleep(500);
+        im("send", "from", "kefu", "to", "u1", "text", "您好，有问题随时联系我");
+        HomeFeedTest.pull(tab.binding.refreshLayout);
+        sleep(500);
+        for (int i = 0; i < 20 && list.getAdapter().getItemCount() != 2; i++) {
+            looper.runOneTask();
+        }
+        layout(main.getWindow().getDecorView());
+        for (int i = 0; i < 20 && list.getAdapter().getItemCount() == 2; i++) {
+            looper.runOneTask();
+        }
+        layout(main.getWindow().getDecorView());
+        assertEquals(3, list.getAdapter().getItemCount());   // the desk, the employer, the footer
+
+        // without the clock moving (no poll reloads the list), the answers on their way arrive
+        long end = System.currentTimeMillis() + 10000;
+        BooleanSupplier employerShown = () -> list.findViewHolderForAdapterPosition(1) != null
+                && "[初中数学家教]".contentEquals(((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.txt_job_title)).getText());
+        while (!employerShown.getAsBoolean() && System.currentTimeMillis() < end) {
+            looper.idle();
+            sleep(5);
+        }
+        assertTrue(employerShown.getAsBoolean());
+        View desk = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("投诉问题联系我", ((TextView) desk.findViewById(R.id.txt_job_title)).getText().toString());
+    }
+
+    /** Measures and lays the page out at once, as its next frame would. */
+    private static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getWidth(), root.getHeight());
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static UserFragment user(MainActivity main) {

@@ -69,6 +69,11 @@ public class V2TIMConversationManager {
         schedule(0);
     }
 
+    /** 移除监听；没有监听后轮询自行停止 */
+    public void removeConversationListener(V2TIMConversationListener listener) {
+        listeners.remove(listener);
+    }
+
     /**
      * 分页拉取会话列表（置顶的在前，其余按最后消息时间倒序）
      *

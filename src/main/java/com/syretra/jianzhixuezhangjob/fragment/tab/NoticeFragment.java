@@ -55,6 +55,8 @@ public class NoticeFragment extends BaseFragment<FragmentNoticeBinding> {
     private static String TAG = "NoticeList";
     private BaseListAdapter mNoticeAdapter;
     private long nextSeq = 0;
+    //会话监听，视图销毁时移除
+    private V2TIMConversationListener conversationListener;
 
     public static NoticeFragment newInstance() {
         Bundle args = new Bundle();
@@ -100,6 +102,14 @@ public class NoticeFragment extends BaseFragment<FragmentNoticeBinding> {
         if(!TokenUtils.hasToken()){
             AuthLoginUtils.preLogin(mContext, null);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        //停止轮询，移除会话监听（重建视图时 initViews/initListeners 会重新开启）
+        handlerNotice.removeCallbacks(runnableNotice);
+        conversationManager.removeConversationListener(conversationListener);
     }
 
     @Override
@@ -165,7 +175,7 @@ public class NoticeFragment extends BaseFragment<FragmentNoticeBinding> {
             }
         });
 
-        conversationManager.addConversationListener(new V2TIMConversationListener(){
+        conversationListener = new V2TIMConversationListener(){
             @Override
             public void onNewConversation(List<V2TIMConversation> conversationList) {
                 super.onNewConversation(conversationList);
@@ -184,7 +194,8 @@ public class NoticeFragment extends BaseFragment<FragmentNoticeBinding> {
             public void onTotalUnreadMessageCountChanged(long totalUnreadCount) {
                 super.onTotalUnreadMessageCountChanged(totalUnreadCount);
             }
-        });
+        };
+        conversationManager.addConversationListener(conversationListener);
     }
 
     private void initNoticeView() {
@@ -216,6 +227,8 @@ public class NoticeFragment extends BaseFragment<FragmentNoticeBinding> {
                     }
                     holder.text(R.id.txt_date,TimeUtils.timeFormat(item.getInt("addtime")));
 
+                    //记下这一行当前的会话，异步返回的招聘信息只填回仍是该会话的行
+                    holder.itemView.setTag(item);
                     if (!item.getStr("user_id").equals("kefu"))
                     {
                         //获取伯乐招聘信息
@@ -265,6 +278,8 @@ public class NoticeFragment extends BaseFragment<FragmentNoticeBinding> {
                 if (type.equals("init"))
                 {
                     binding.refreshLayout.setRefreshing(false);
+                    //重叠的刷新各自返回时先清空，避免会话重复
+                    mNoticeAdapter.clear();
                 }
                 List<Record> ret_list = new ArrayList<>();
 
@@ -305,6 +320,7 @@ public class NoticeFragment extends BaseFragment<FragmentNoticeBinding> {
             @Override
             public void onError(int i, String s) {
                 binding.refreshLayout.setRefreshing(false);
+                mNoticeAdapter.setFooterStatus("loadmore","加载失败，下拉重试");
             }
         });
     }
@@ -314,6 +330,10 @@ public class NoticeFragment extends BaseFragment<FragmentNoticeBinding> {
         HttpUtils.obtain().post("signup/signdetail2", new Record().set("im_user", r.getStr("user_id")), new HttpUtils.OnCallBack() {
             @Override
             public void onSuccess(Record record) {
+                //行已被复用到别的会话
+                if (holder.itemView.getTag() != r) {
+                    return;
+                }
                 if (record.getInt("status") == 1) {
                     Record data = ToolUtils.getRecord(record.getStr("data"));
                     holder.text(R.id.txt_shopname,"("+data.getStr("shop_name")+")");
@@ -340,7 +360,8 @@ public class NoticeFragment extends BaseFragment<FragmentNoticeBinding> {
 
             @Override
             public void onError(String str) {
-
+                //请求失败按招聘顾问显示，不留上一条会话的内容和点击
+                onSuccess(new Record().set("status", 0));
             }
         });
     }
