@@ -32,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -43,7 +42,6 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import stubserver.ApiServer;
 
@@ -160,51 +158,43 @@ public class ChatTest {
     }
 
     @Test
-    public void overlappingReloadsListEachConversationOnceWithItsOwnDetails() {
+    public void overlappingReloadsListEachConversationOnceAndARecycledRowKeepsItsOwnDetails() {
         im("send", "from", "s3", "to", "u1", "text", "你好，明天下午方便试讲吗？");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        im("send", "from", "kefu", "to", "u1", "text", "您好，有问题随时联系我");
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = app.get();
         main.setMainMenu(3);
         Backend.await(() -> notice(main) != null && notice(main).isResumed());
         NoticeFragment tab = notice(main);
         RecyclerView list = tab.binding.recyclerView;
-        Backend.await(() -> Views.withText(list, "[初中数学家教]") != null);
+        Backend.await(() -> Views.withText(list, "[初中数学家教]") != null && Views.withText(list, "投诉问题联系我") != null);
 
-        // two pulls on their way, the complaints desk writing in between; the first answer lays the
-        // employer's row out again (its details asked anew), then the second puts the desk in that row
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        // a second reload starts before the first is answered: each conversation is listed once
         HomeFeedTest.pull(tab.binding.refreshLayout);
-        sleep(500);
-        im("send", "from", "kefu", "to", "u1", "text", "您好，有问题随时联系我");
         HomeFeedTest.pull(tab.binding.refreshLayout);
-        sleep(500);
-        for (int i = 0; i < 20 && list.getAdapter().getItemCount() != 2; i++) {
-            looper.runOneTask();
-        }
-        layout(main.getWindow().getDecorView());
-        for (int i = 0; i < 20 && list.getAdapter().getItemCount() == 2; i++) {
-            looper.runOneTask();
-        }
-        layout(main.getWindow().getDecorView());
+        Backend.await(() -> Views.withText(list, "[初中数学家教]") != null && !tab.binding.refreshLayout.isRefreshing());
+        idle(500);
         assertEquals(3, list.getAdapter().getItemCount());   // the desk, the employer, the footer
 
-        // without the clock moving (no poll reloads the list), the answers on their way arrive
-        long end = System.currentTimeMillis() + 10000;
-        BooleanSupplier employerShown = () -> list.findViewHolderForAdapterPosition(1) != null
-                && "[初中数学家教]".contentEquals(((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.txt_job_title)).getText());
-        while (!employerShown.getAsBoolean() && System.currentTimeMillis() < end) {
-            looper.idle();
-            sleep(5);
-        }
-        assertTrue(employerShown.getAsBoolean());
-        View desk = list.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("投诉问题联系我", ((TextView) desk.findViewById(R.id.txt_job_title)).getText().toString());
+        // scrolling recycles the employer's row for the desk before the employer's details arrive
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(1);
+        assertEquals("[初中数学家教]", ((TextView) row.itemView.findViewById(R.id.txt_job_title)).getText().toString());
+        int asked = server.store().calls("signup/signdetail2");
+        list.getAdapter().bindViewHolder(row, 1);
+        list.getAdapter().bindViewHolder(row, 0);
+        Backend.await(() -> server.store().calls("signup/signdetail2") > asked);
+        idle(500);
+        assertEquals("投诉问题联系我", ((TextView) row.itemView.findViewById(R.id.txt_job_title)).getText().toString());
+        app.pause().stop().destroy();
     }
 
-    /** Measures and lays the page out at once, as its next frame would. */
-    private static void layout(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, root.getWidth(), root.getHeight());
+    /** Lets the app run for about ms of real time, so answers on their way arrive and are handled. */
+    private static void idle(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            sleep(10);
+        }
     }
 
     private static void sleep(long ms) {
