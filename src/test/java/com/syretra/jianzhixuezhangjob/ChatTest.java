@@ -2,10 +2,14 @@ package com.syretra.jianzhixuezhangjob;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.syretra.jianzhixuezhangjob.activity.ChatActivity;
 import com.syretra.jianzhixuezhangjob.activity.JobDetailActivity;
@@ -27,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -36,6 +41,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import stubserver.ApiServer;
 
@@ -128,6 +134,75 @@ public class ChatTest {
         ChatActivity chat = Backend.next(main, ChatActivity.class);
         Backend.await(() -> Views.withText(chat.getWindow().getDecorView(), "地址稍后发你") != null);
         Backend.await(() -> im("conversations", "user", "u1").optJSONObject(0).optInt("unread", -1) == 0);
+    }
+
+    @Test
+    public void closedMessagesTabNeitherPollsNoticesNorReloadsConversations() {
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = app.get();
+        main.setMainMenu(3);
+        Backend.await(() -> notice(main) != null && notice(main).isResumed());
+        NoticeFragment tab = notice(main);
+        Backend.await(() -> Views.withText(tab.binding.recyclerView, "以上为当前沟通信息") != null);
+        int rows = tab.binding.recyclerView.getAdapter().getItemCount();
+
+        app.pause().stop().destroy();
+        int polls = server.store().calls("notice/noread");
+        im("send", "from", "s3", "to", "u1", "text", "你好，明天下午方便试讲吗？");   // a new conversation once the page has gone
+        for (int i = 0; i < 70; i++) {   // a minute and more
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            sleep(20);
+        }
+        assertEquals(polls, server.store().calls("notice/noread"));
+        assertEquals(rows, tab.binding.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void overlappingReloadsListEachConversationOnceAndARecycledRowKeepsItsOwnDetails() {
+        im("send", "from", "s3", "to", "u1", "text", "你好，明天下午方便试讲吗？");
+        im("send", "from", "kefu", "to", "u1", "text", "您好，有问题随时联系我");
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = app.get();
+        main.setMainMenu(3);
+        Backend.await(() -> notice(main) != null && notice(main).isResumed());
+        NoticeFragment tab = notice(main);
+        RecyclerView list = tab.binding.recyclerView;
+        Backend.await(() -> Views.withText(list, "[初中数学家教]") != null && Views.withText(list, "投诉问题联系我") != null);
+
+        // a second reload starts before the first is answered: each conversation is listed once
+        HomeFeedTest.pull(tab.binding.refreshLayout);
+        HomeFeedTest.pull(tab.binding.refreshLayout);
+        Backend.await(() -> Views.withText(list, "[初中数学家教]") != null && !tab.binding.refreshLayout.isRefreshing());
+        idle(500);
+        assertEquals(3, list.getAdapter().getItemCount());   // the desk, the employer, the footer
+
+        // scrolling recycles the employer's row for the desk before the employer's details arrive
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(1);
+        assertEquals("[初中数学家教]", ((TextView) row.itemView.findViewById(R.id.txt_job_title)).getText().toString());
+        int asked = server.store().calls("signup/signdetail2");
+        list.getAdapter().bindViewHolder(row, 1);
+        list.getAdapter().bindViewHolder(row, 0);
+        Backend.await(() -> server.store().calls("signup/signdetail2") > asked);
+        idle(500);
+        assertEquals("投诉问题联系我", ((TextView) row.itemView.findViewById(R.id.txt_job_title)).getText().toString());
+        app.pause().stop().destroy();
+    }
+
+    /** Lets the app run for about ms of real time, so answers on their way arrive and are handled. */
+    private static void idle(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            sleep(10);
+        }
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static UserFragment user(MainActivity main) {
