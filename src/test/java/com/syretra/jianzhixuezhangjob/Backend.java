@@ -9,6 +9,9 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 
+import androidx.core.widget.NestedScrollView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import org.robolectric.RuntimeEnvironment;
 
 import com.syretra.jianzhixuezhangjob.adapter.entity.Record;
@@ -72,10 +75,40 @@ public final class Backend {
         }
     }
 
+    /** Lets the app run for this long in real time (its clock goes faster): answers on their way arrive and are handled. */
+    public static void idle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        await(() -> System.currentTimeMillis() > end);
+    }
+
     /** A user's tap, a moment after the last one (so the app's double-tap guards let it through). */
     public static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         view.performClick();
+    }
+
+    /** Ends a pull-down on the list as the user's swipe does: the layout calls its refresh listener. */
+    public static void pull(SwipeRefreshLayout layout) {
+        try {
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            layout.setRefreshing(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A scroll that ends at the very bottom of the list (the view tells its listener). */
+    public static void bottom(NestedScrollView scroll) {
+        try {
+            Field listener = NestedScrollView.class.getDeclaredField("mOnScrollChangeListener");
+            listener.setAccessible(true);
+            int end = scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight();
+            ((NestedScrollView.OnScrollChangeListener) listener.get(scroll)).onScrollChange(scroll, 0, end, 0, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Logs the seeded user in through the real login call, as LoginActivity does. */

@@ -86,9 +86,13 @@ public class ChatTest {
         input.getSendButton().performClick();
         Backend.await(() -> Views.withText(decor, "我是学生，周末都有空") != null);
         JSONArray history = im("history", "user", "u1", "peer", "s2");
-        JSONObject last = history.optJSONObject(history.length() - 1);
-        assertEquals("u1", last.optString("from"));
-        assertEquals("我是学生，周末都有空", last.optString("text"));
+        JSONObject mine = null;   // the employer's scripted follow-ups may come before or after it
+        for (int i = 0; i < history.length(); i++) {
+            if ("u1".equals(history.optJSONObject(i).optString("from"))) {
+                mine = history.optJSONObject(i);
+            }
+        }
+        assertEquals("我是学生，周末都有空", mine.optString("text"));
         assertEquals(greeting, history.optJSONObject(0).optString("text"));
         // the scripted follow-ups (tim/sendtimmsg2, one a second) arrive after the greeting
         Backend.await(() -> Views.withText(decor, "添加时请备注“兼职学长+姓名”，我会尽快通过。") != null);
@@ -170,10 +174,10 @@ public class ChatTest {
         Backend.await(() -> Views.withText(list, "[初中数学家教]") != null && Views.withText(list, "投诉问题联系我") != null);
 
         // a second reload starts before the first is answered: each conversation is listed once
-        HomeFeedTest.pull(tab.binding.refreshLayout);
-        HomeFeedTest.pull(tab.binding.refreshLayout);
+        Backend.pull(tab.binding.refreshLayout);
+        Backend.pull(tab.binding.refreshLayout);
         Backend.await(() -> Views.withText(list, "[初中数学家教]") != null && !tab.binding.refreshLayout.isRefreshing());
-        idle(500);
+        Backend.idle(500);
         assertEquals(3, list.getAdapter().getItemCount());   // the desk, the employer, the footer
 
         // scrolling recycles the employer's row for the desk before the employer's details arrive
@@ -183,18 +187,9 @@ public class ChatTest {
         list.getAdapter().bindViewHolder(row, 1);
         list.getAdapter().bindViewHolder(row, 0);
         Backend.await(() -> server.store().calls("signup/signdetail2") > asked);
-        idle(500);
+        Backend.idle(500);
         assertEquals("投诉问题联系我", ((TextView) row.itemView.findViewById(R.id.txt_job_title)).getText().toString());
         app.pause().stop().destroy();
-    }
-
-    /** Lets the app run for about ms of real time, so answers on their way arrive and are handled. */
-    private static void idle(long ms) {
-        long end = System.currentTimeMillis() + ms;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            sleep(10);
-        }
     }
 
     private static void sleep(long ms) {

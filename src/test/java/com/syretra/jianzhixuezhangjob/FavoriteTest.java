@@ -60,7 +60,7 @@ public class FavoriteTest extends AppTest {
         View root = list.getWindow().getDecorView();
         Backend.await(() -> Views.withText(root, "展会礼仪") != null);
         server.stop();
-        WalletTest.pull(list.binding.refreshLayout);
+        Backend.pull(list.binding.refreshLayout);
         Backend.await(() -> Views.withText(root, "加载失败，下拉重试") != null);
         assertFalse(list.binding.refreshLayout.isRefreshing());
     }

@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.syretra.jianzhixuezhangjob.activity.JobListActivity;
@@ -34,8 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.lang.reflect.Field;
 
 /** The home tab's feed (lists, paging, refresh, banner, nav, first-start popups) and the topics tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,7 +59,7 @@ public class HomeFeedTest extends AppTest {
         assertEquals(11, home.binding.recommendList.getAdapter().getItemCount());
 
         scroll.scrollTo(0, 0);   // a pull starts at the top
-        pull(home.binding.refreshLayout);
+        Backend.pull(home.binding.refreshLayout);
         Backend.await(() -> Views.withText(root, "加载更多...") != null);
         assertFalse(home.binding.refreshLayout.isRefreshing());
         assertEquals(8, home.binding.recommendList.getAdapter().getItemCount());
@@ -75,14 +72,14 @@ public class HomeFeedTest extends AppTest {
         Backend.await(() -> Views.withText(home.getView(), "加载更多...") != null);
 
         server.stop();   // no network from here on
-        pull(home.binding.refreshLayout);
+        Backend.pull(home.binding.refreshLayout);
         Backend.await(() -> Views.withText(home.getView(), "加载失败，下拉重试") != null);
         assertFalse(home.binding.refreshLayout.isRefreshing());
 
         main.setMainMenu(1);
         Backend.await(() -> tab(main, RecommendFragment.class) != null && tab(main, RecommendFragment.class).isResumed());
         RecommendFragment topics = tab(main, RecommendFragment.class);
-        pull(topics.binding.refreshLayout);
+        Backend.pull(topics.binding.refreshLayout);
         Backend.await(() -> Views.withText(topics.getView(), "加载失败，下拉重试") != null && !topics.binding.refreshLayout.isRefreshing());
     }
 
@@ -148,17 +145,5 @@ public class HomeFeedTest extends AppTest {
             }
         }
         return null;
-    }
-
-    /** Ends a pull-down on the list as the user's swipe does: the layout calls its refresh listener. */
-    static void pull(SwipeRefreshLayout layout) {
-        try {
-            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            listener.setAccessible(true);
-            layout.setRefreshing(true);
-            ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }

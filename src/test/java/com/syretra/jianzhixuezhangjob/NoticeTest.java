@@ -62,8 +62,8 @@ public class NoticeTest extends AppTest {
         assertEquals(View.VISIBLE, welcome.itemView.findViewById(R.id.txt_btn).getVisibility());
 
         int asked = server.store().calls("notice/index");
-        WalletTest.bottom(list.binding.scrollLayout);
-        WalletTest.bottom(list.binding.scrollLayout);
+        Backend.bottom(list.binding.scrollLayout);
+        Backend.bottom(list.binding.scrollLayout);
         Backend.await(() -> StartTest.shows(root, "暂无通知信息"));
         AccountTest.settle();
         assertEquals(asked + 1, server.store().calls("notice/index"));
@@ -73,7 +73,7 @@ public class NoticeTest extends AppTest {
     public void aFailedPullSaysSoAndStopsTheSpinner() {
         NoticeActivity list = open();
         server.stop();
-        WalletTest.pull(list.binding.refreshLayout);
+        Backend.pull(list.binding.refreshLayout);
         Backend.await(() -> StartTest.shows(list.getWindow().getDecorView(), "加载失败，下拉重试"));
         assertFalse(list.binding.refreshLayout.isRefreshing());
     }

@@ -44,7 +44,7 @@ public class PaidJobTest extends AppTest {
         page.binding.btnBaoming.performClick();
         SignPayDialog pay = JobDetailTest.dialog(SignPayDialog.class);   // the seeded user has a resume
         pay.getBinding().btnPayConfirm.performClick();                   // WeChat Pay, the default
-        pause(3000);   // paycheck, pay/job, the WeChat answer, a few polls
+        Backend.idle(3000);   // paycheck, pay/job, the WeChat answer, a few polls
 
         assertTrue(pay.isShowing());
         // pay/job made the order; it stays unpaid and no sign-up was made
@@ -66,12 +66,12 @@ public class PaidJobTest extends AppTest {
         Backend.await(() -> server.store().calls("signup/payresult") > 0);
         Backend.tap(pay.getBinding().btnPayConfirm);
         Backend.await(() -> server.store().calls("pay/job") == 2);
-        pause(500);
+        Backend.idle(500);
 
         pay.dismiss();
-        pause(500);
+        Backend.idle(500);
         int polls = server.store().calls("signup/payresult");
-        pause(2000);
+        Backend.idle(2000);
         assertEquals(polls, server.store().calls("signup/payresult"));
     }
 
@@ -106,11 +106,5 @@ public class PaidJobTest extends AppTest {
     private static JobPdetailActivity open(int jobId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), JobPdetailActivity.class).putExtra("id", jobId);
         return Robolectric.buildActivity(JobPdetailActivity.class, intent).setup().get();
-    }
-
-    /** Runs the app for this long (real time; its clock goes faster). */
-    private static void pause(long millis) {
-        long end = System.currentTimeMillis() + millis;
-        Backend.await(() -> System.currentTimeMillis() > end);
     }
 }

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 
 import com.syretra.jianzhixuezhangjob.activity.MainActivity;
 import com.syretra.jianzhixuezhangjob.adapter.entity.Record;
@@ -31,7 +29,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.List;
 
 /** The tasks tab: daily sign-in money, video coins with the daily limit, the new-user red packet. */
@@ -150,7 +147,7 @@ public class RenwuTest extends AppTest {
         app.pause().stop().start().resume();
         RxBusUtils.get().post(new UserEvent().setStatus(1));
         Backend.await(() -> server.store().calls("reward/signlist0520") == loads + 2);
-        idle(1000);
+        Backend.idle(1000);
         assertEquals(5, renwu.binding.lineSignlist.getChildCount());
     }
 
@@ -165,19 +162,6 @@ public class RenwuTest extends AppTest {
         assertNotNull(shown(LoadingDialog.class));
         Backend.await(() -> shown(LoadingDialog.class) == null);
         assertEquals("网络错误", ShadowToast.getTextOfLatestToast());
-    }
-
-    /** Lets the app run for about ms of real time (answers on their way arrive and are handled). */
-    private static void idle(long ms) {
-        long end = System.currentTimeMillis() + ms;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     /** Opens the tasks tab, as the user does from the centre button. */

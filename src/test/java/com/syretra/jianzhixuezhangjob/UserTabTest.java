@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.syretra.jianzhixuezhangjob.activity.LoginActivity;
 import com.syretra.jianzhixuezhangjob.activity.MainActivity;
@@ -21,8 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
-import java.time.Duration;
 
 /** The me tab: the user's phone, money and coins from user/info; logged out it asks to log in. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,14 +67,7 @@ public class UserTabTest extends AppTest {
         app.pause().stop().destroy();
         int loads = server.store().calls("user/info");
         RxBusUtils.get().post(new UserEvent().setStatus(1));   // a login after the page has gone
-        for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        Backend.idle(500);
         assertEquals(loads, server.store().calls("user/info"));
     }
 

@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.core.widget.NestedScrollView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
 import com.syretra.jianzhixuezhangjob.activity.CashListActivity;
 import com.syretra.jianzhixuezhangjob.activity.MainActivity;
 import com.syretra.jianzhixuezhangjob.activity.MoneyListActivity;
@@ -25,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 /** The wallet: withdrawing money, the income details and the withdrawal records. */
@@ -104,14 +100,14 @@ public class WalletTest extends AppTest {
 
         // the bottom reached twice before the next page's answer: one request
         int asked = server.store().calls("wallet/moneylist");
-        bottom(list.binding.scrollLayout);
-        bottom(list.binding.scrollLayout);
+        Backend.bottom(list.binding.scrollLayout);
+        Backend.bottom(list.binding.scrollLayout);
         Backend.await(() -> StartTest.shows(rows, "暂无相关记录"));
         AccountTest.settle();
         assertEquals(asked + 1, server.store().calls("wallet/moneylist"));
 
         server.stop();
-        pull(list.binding.refreshLayout);
+        Backend.pull(list.binding.refreshLayout);
         Backend.await(() -> StartTest.shows(rows, "加载失败，下拉重试"));
         assertFalse(list.binding.refreshLayout.isRefreshing());
     }
@@ -122,33 +118,9 @@ public class WalletTest extends AppTest {
         View rows = list.getWindow().getDecorView();
         Backend.await(() -> StartTest.shows(rows, "暂无相关记录"));
         server.stop();
-        pull(list.binding.refreshLayout);
+        Backend.pull(list.binding.refreshLayout);
         Backend.await(() -> StartTest.shows(rows, "加载失败，下拉重试"));
         assertFalse(list.binding.refreshLayout.isRefreshing());
-    }
-
-    /** Ends a pull-down on the list as the user's swipe does: the layout calls its refresh listener. */
-    static void pull(SwipeRefreshLayout layout) {
-        try {
-            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            listener.setAccessible(true);
-            layout.setRefreshing(true);
-            ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** A scroll that ends at the very bottom of the list (the view tells its listener). */
-    static void bottom(NestedScrollView scroll) {
-        try {
-            Field listener = NestedScrollView.class.getDeclaredField("mOnScrollChangeListener");
-            listener.setAccessible(true);
-            int end = scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight();
-            ((NestedScrollView.OnScrollChangeListener) listener.get(scroll)).onScrollChange(scroll, 0, end, 0, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static UserFragment user(MainActivity main) {
