@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
-# Compiles every source (main, stubs, R; no excludes) and prints javac's errors, to see which gaps
-# are left. Usage: tools/check.sh [build-dir]   (runs `mvn generate-sources` there first)
+# Compiles every source (main, stubs, R) with javac and prints javac's errors: lists what does
+# not compile. Usage: tools/check.sh [build-dir]   (runs `mvn generate-sources` there first)
 set -uo pipefail
 cd "$(dirname "$0")/.."
 BUILD=${1:-target-check}

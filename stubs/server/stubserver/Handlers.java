@@ -1,5 +1,5 @@
 // Stand-in for the app's backend API server (which can't be had): the endpoints, written from the
-// app's calls (see /work/shared/gaps/api.md). Every call runs synchronized on the store.
+// app's calls. Every call runs synchronized on the store.
 package stubserver;
 
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ final class Handlers {
             "adtool/appid", "adtool/posid", "reward/signlist0520", "lottery/index"));
 
     private final Store st;
-    private Map<String, String> p;
+    private Map<String, String> params;
     private Map<String, Object> user;
     private String token;
 
@@ -68,12 +68,12 @@ final class Handlers {
     }
 
     private String s(String k) {
-        String v = p.get(k);
+        String v = params.get(k);
         return v == null ? "" : v.trim();
     }
 
     private int i(String k, int def) {
-        return (int) toLong(p.get(k), def);
+        return (int) toLong(params.get(k), def);
     }
 
     private int uid() {
@@ -83,7 +83,7 @@ final class Handlers {
     Reply api(String path, Map<String, String> params, String token, String base) {
         synchronized (st) {
             st.calls.merge(path, 1, Integer::sum);
-            this.p = params;
+            this.params = params;
             this.token = token;
             this.user = st.userByToken(token);
             if (user == null && !PUBLIC.contains(path)) return new Reply(-1, "请先登录", null);
@@ -782,7 +782,7 @@ final class Handlers {
         List<Object> out = new ArrayList<>();
         List<Object> steps = ladder(mode);
         for (int k = 0; k < steps.size(); k++) {
-            Object m = mode == 2 ? (Object) (int) toLong(String.valueOf(steps.get(k)), 0) : String.valueOf(steps.get(k));
+            Object m = mode == 2 ? (int) toLong(String.valueOf(steps.get(k)), 0) : String.valueOf(steps.get(k));
             out.add(row("status", k < claimed ? 1 : 0, "money", m));
         }
         return new Reply(mode, "", out);
@@ -973,16 +973,16 @@ final class Handlers {
 
     Reply im(String action, Map<String, String> params) {
         synchronized (st) {
-            this.p = params;
+            this.params = params;
             String me = s("user");
             switch (action) {
                 case "send": {
-                    if (s("from").isEmpty() || s("to").isEmpty() || p.get("text") == null) return fail("参数错误");
-                    st.addMessage(s("from"), s("to"), p.get("text"));
+                    if (s("from").isEmpty() || s("to").isEmpty() || params.get("text") == null) return fail("参数错误");
+                    st.addMessage(s("from"), s("to"), params.get("text"));
                     return ok("", msgOut(st.messages.get(st.messages.size() - 1)));
                 }
                 case "history": {
-                    long after = toLong(p.get("after"), 0);
+                    long after = toLong(params.get("after"), 0);
                     List<Object> out = new ArrayList<>();
                     for (Map<String, Object> m : st.messages) {
                         if (lnum(m, "id") > after && between(m, me, s("peer"))) out.add(msgOut(m));

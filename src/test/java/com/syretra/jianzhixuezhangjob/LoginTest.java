@@ -57,7 +57,7 @@ public class LoginTest extends AppTest {
         assertFalse(MMKVUtils.containsKey("is_new_renwu"));
     }
 
-    /** Issue 10: a private action without a token goes through the one-click page to LoginActivity and back. */
+    /** A private action without a token goes through the one-click page to LoginActivity and back. */
     @Test
     public void privateActionGoesThroughOneClickPageToLoginAndBack() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
