@@ -120,12 +120,12 @@ public class CashListActivity extends BaseActivity<ActivityCashListBinding> {
      * type "init" replaces the list and stops the refresh spinner. Any other value appends.
      */
     private void loadData(String type) {
-        Record r = new Record();
-        r.set("page", page);
-        r.set("num", num);
+        Record params = new Record();
+        params.set("page", page);
+        params.set("num", num);
 
         isLoading = true;
-        HttpUtils.obtain().post("wallet/cashlist", r, new HttpUtils.OnCallBack() {
+        HttpUtils.obtain().post("wallet/cashlist", params, new HttpUtils.OnCallBack() {
             @Override
             public void onSuccess(Record result) {
                 isLoading = false;

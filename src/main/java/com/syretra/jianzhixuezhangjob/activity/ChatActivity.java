@@ -167,11 +167,11 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> {
                         // Registered even when sign_type is 3, although the bar is hidden in that
                         // case.
                         binding.lineContract.setOnClickListener(view -> {
-                            Record r1 = new Record();
-                            r1.set("shop_tim", chatUser.getStr("im_user"));
-                            r1.set("user_tim", TUILogin.getLoginUser());
-                            r1.set("id", signupId);
-                            HttpUtils.obtain().post("tim/getcontract", r1, new HttpUtils.OnCallBack() {
+                            Record contractParams = new Record();
+                            contractParams.set("shop_tim", chatUser.getStr("im_user"));
+                            contractParams.set("user_tim", TUILogin.getLoginUser());
+                            contractParams.set("id", signupId);
+                            HttpUtils.obtain().post("tim/getcontract", contractParams, new HttpUtils.OnCallBack() {
                                 @Override
                                 public void onSuccess(Record result) {
 

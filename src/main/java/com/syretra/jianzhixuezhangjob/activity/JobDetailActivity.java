@@ -193,7 +193,7 @@ public class JobDetailActivity extends BaseActivity<ActivityJobDetailBinding> {
                         lineTag.setVisibility(View.VISIBLE);
                         for (String tag:tags){
                             View view = LayoutInflater.from(mContext).inflate(R.layout.item_job_txt,null);
-                            TextView textView = (TextView) view.findViewById(R.id.txt_tag);
+                            TextView textView = view.findViewById(R.id.txt_tag);
                             textView.setText(tag);
                             lineTag.addView(view);
                         }
@@ -301,7 +301,7 @@ public class JobDetailActivity extends BaseActivity<ActivityJobDetailBinding> {
                         binding.lineTag.setVisibility(View.VISIBLE);
                         for (String tag:tags){
                             View view = LayoutInflater.from(mContext).inflate(R.layout.item_job_txt,null);
-                            TextView textView = (TextView) view.findViewById(R.id.txt_tag);
+                            TextView textView = view.findViewById(R.id.txt_tag);
                             textView.setText(tag);
                             binding.lineTag.addView(view);
                         }
@@ -631,7 +631,7 @@ public class JobDetailActivity extends BaseActivity<ActivityJobDetailBinding> {
             Record demand = demandList.get(i);
             { //任务要求
                 View view = LayoutInflater.from(mContext).inflate(R.layout.item_job_demand,null);
-                TextView textView = (TextView) view.findViewById(R.id.txt_demand);
+                TextView textView = view.findViewById(R.id.txt_demand);
                 textView.setText(demand.getStr("text"));
                 binding.demandLayout.addView(view);
             }

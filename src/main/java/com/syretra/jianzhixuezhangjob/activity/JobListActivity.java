@@ -107,7 +107,7 @@ public class JobListActivity extends BaseActivity<ActivityJobListBinding> {
                             img_shop_logo.setImageResource(R.drawable.ic_company);
                         }
                     }
-                    LinearLayout tagLine = (LinearLayout) holder.findViewById(R.id.line_tag);
+                    LinearLayout tagLine = holder.findViewById(R.id.line_tag);
                     tagLine.removeAllViews();
                     if (!item.getStr("tag").isEmpty()) {
                         tagLine.setVisibility(View.VISIBLE);

@@ -122,7 +122,7 @@ public class JobPdetailActivity extends BaseActivity<ActivityJobPdetailBinding> 
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // Fires only when the scroll offset exactly equals content height minus viewport
                 // height, meaning fully at the bottom, and no page request is still in flight.
-                if (!isLoading && scrollY == ((NestedScrollView)v).getChildAt(0).getMeasuredHeight()-((NestedScrollView)v).getMeasuredHeight() ){
+                if (!isLoading && scrollY == v.getChildAt(0).getMeasuredHeight()-v.getMeasuredHeight() ){
                     loadData("load"); //继续加载招聘岗位列表
                 }
             }
@@ -170,12 +170,12 @@ public class JobPdetailActivity extends BaseActivity<ActivityJobPdetailBinding> 
                     lineTag.removeAllViews();
                     if(!item.getStr("tag").isEmpty()){ //标签不为空
                         // Tags are comma-separated; "a,b" gives two tag views.
-                        String[] str = item.getStr("tag").split(",");
+                        String[] tags = item.getStr("tag").split(",");
                         lineTag.setVisibility(View.VISIBLE);
-                        for(String s : str ){
+                        for(String tag : tags ){
                             View view = LayoutInflater.from(mContext).inflate(R.layout.item_job_txt,null);
-                            TextView textView = (TextView) view.findViewById(R.id.txt_tag);
-                            textView.setText(s);
+                            TextView textView = view.findViewById(R.id.txt_tag);
+                            textView.setText(tag);
                             lineTag.addView(view);
                         }
                     }else{

@@ -109,10 +109,9 @@ public class KefuActivity extends BaseActivity<ActivityKefuBinding> {
      * 欢迎消息
      */
     private void sendKefuWelcome() {
-        long nowTime;
         // The key includes userId, so each chat target keeps its own throttle timer.
         long last = MMKVUtils.getLong("KEFU_LASH_SEND_" + userId, 0);
-        nowTime = TimeUtils.getUnitTime();
+        long nowTime = TimeUtils.getUnitTime();
         // The stored time and nowTime are compared in the same unit, and 30*60 is read as seconds,
         // so the welcome is sent again only after more than 1800 seconds have passed since the
         // last successful send. An unset key reads as 0, so the first visit always sends.

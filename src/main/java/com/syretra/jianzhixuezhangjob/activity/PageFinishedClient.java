@@ -16,7 +16,7 @@ class PageFinishedClient extends WebViewClient {
     }
 
     @Override
-    public void onPageFinished(WebView web, String view) {  
+    public void onPageFinished(WebView view, String url) {
         // Runs on every page finish; dismissing an already closed dialog is repeated each time.
         detailCallback.loadingMinDialog.dismiss();
     }

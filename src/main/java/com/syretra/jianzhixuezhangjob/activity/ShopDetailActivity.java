@@ -73,7 +73,7 @@ public class ShopDetailActivity extends BaseActivity<ActivityShopDetailBinding> 
                     holder.text(R.id.txt_price,model.getStr("price"));
                     holder.text(R.id.txt_per,"元/"+model.getStr("per"));
                     holder.text(R.id.txt_shop_name,model.getStr("shop_name"));
-                    ImageView logo=(ImageView)holder.findView(R.id.img_shop_logo);
+                    ImageView logo=holder.findView(R.id.img_shop_logo);
                     // With no logo URL, the icon depends on real_type: 1 shows the real-name icon,
                     // anything else shows the company icon.
                     if(!model.getStr("logo").isEmpty()){
@@ -85,7 +85,7 @@ public class ShopDetailActivity extends BaseActivity<ActivityShopDetailBinding> 
                             logo.setImageResource(R.drawable.ic_company);
                         }
                     }
-                    LinearLayout ll=(LinearLayout)holder.findViewById(R.id.line_tag);
+                    LinearLayout ll=holder.findViewById(R.id.line_tag);
                     // Tag views are removed first because holders are recycled; without this, tags
                     // from a previous row would pile up.
                     ll.removeAllViews();
@@ -94,7 +94,7 @@ public class ShopDetailActivity extends BaseActivity<ActivityShopDetailBinding> 
                         ll.setVisibility(View.VISIBLE);
                         for(String s:tag){
                             View rowView = LayoutInflater.from(mContext).inflate(R.layout.item_job_txt, null);
-                            TextView txt_tag=(TextView) rowView.findViewById(R.id.txt_tag);
+                            TextView txt_tag=rowView.findViewById(R.id.txt_tag);
                             txt_tag.setText(s);
                             ll.addView(rowView);
                         }

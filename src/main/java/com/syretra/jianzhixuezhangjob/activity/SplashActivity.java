@@ -22,6 +22,7 @@ import com.syretra.jianzhixuezhangjob.MyApp;
 import com.syretra.jianzhixuezhangjob.R;
 import com.syretra.jianzhixuezhangjob.adapter.entity.Record;
 import com.syretra.jianzhixuezhangjob.core.BaseDialog;
+import com.syretra.jianzhixuezhangjob.core.status.AppStatus;
 import com.syretra.jianzhixuezhangjob.core.status.AppStatusManager;
 import com.syretra.jianzhixuezhangjob.dialog.InfoDialog;
 import com.syretra.jianzhixuezhangjob.dialog.XieyiDialog;
@@ -190,7 +191,7 @@ public class SplashActivity extends BaseSplashActivity {
             @Override
             public void run() {
                 if (!TokenUtils.hasToken()) {
-                    AppStatusManager.getInstance().setAppStatus(1);
+                    AppStatusManager.getInstance().setAppStatus(AppStatus.STATUS_NORMAL);
                     // Without a token there is no ad; the main page opens after 2 s, and the ticks
                     // only log.
                     timer = new CountDownTimer(2000, 1000) {
@@ -220,7 +221,7 @@ public class SplashActivity extends BaseSplashActivity {
                             // 如果计时器结束的时候启动页面广告还没有正常结束，则按钮终止页面广告。
                             if (!splashState && !isDestroy((Activity) mContext)) {
                                 splashState = true;
-                                AppStatusManager.getInstance().setAppStatus(1);
+                                AppStatusManager.getInstance().setAppStatus(AppStatus.STATUS_NORMAL);
                                 ActivityUtils.startActivity(MainActivity.class);
                             }
                         }
@@ -247,7 +248,7 @@ public class SplashActivity extends BaseSplashActivity {
                             if (splashState) {
                                 return;
                             }
-                            AppStatusManager.getInstance().setAppStatus(1);
+                            AppStatusManager.getInstance().setAppStatus(AppStatus.STATUS_NORMAL);
                             splashState = true;
                             ActivityUtils.startActivity(MainActivity.class);
                         }
@@ -257,7 +258,7 @@ public class SplashActivity extends BaseSplashActivity {
                             if (splashState) {
                                 return;
                             }
-                            AppStatusManager.getInstance().setAppStatus(1);
+                            AppStatusManager.getInstance().setAppStatus(AppStatus.STATUS_NORMAL);
                             splashState = true;
                             ActivityUtils.startActivity(MainActivity.class);
                         }
@@ -312,7 +313,7 @@ public class SplashActivity extends BaseSplashActivity {
         mWelcomeLayout.addView(bottomLine);
         LinearLayout.LayoutParams linePram = (LinearLayout.LayoutParams) bottomLine.getLayoutParams();
         linePram.width = LinearLayout.LayoutParams.MATCH_PARENT;
-        linePram.height = DensityUtils.dp2px((float) 150);
+        linePram.height = DensityUtils.dp2px(150);
         bottomLine.setLayoutParams(linePram);
         bottomLine.setGravity(Gravity.CENTER);
         bottomLine.setBackgroundColor(ResUtils.getColor(R.color.white));
@@ -323,7 +324,7 @@ public class SplashActivity extends BaseSplashActivity {
         bottomLine.addView(mLogo);
         LinearLayout.LayoutParams linLogoPram = (LinearLayout.LayoutParams) mLogo.getLayoutParams();
         linLogoPram.width = LinearLayout.LayoutParams.WRAP_CONTENT;
-        linLogoPram.height = DensityUtils.dp2px((float) 50);
+        linLogoPram.height = DensityUtils.dp2px(50);
         mLogo.setAdjustViewBounds(true);   //设置图片等比例显示
         mLogo.setLayoutParams(linLogoPram);
         // Both views stay hidden until the ad reports onLoad.
@@ -363,9 +364,8 @@ public class SplashActivity extends BaseSplashActivity {
         if (PERMISSION_REQUEST == requestCode) {
             boolean hasPermissionDismiss = false;//有权限没有通过
             for (int i = 0; i < grantResults.length; i++) {
-                // -1 is PackageManager.PERMISSION_DENIED; both branches below go on to the same
-                // page either way.
-                if (grantResults[i] == -1) {
+                // Both branches below go on to the same page either way.
+                if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     hasPermissionDismiss = true;
                 }
             }
@@ -387,7 +387,7 @@ public class SplashActivity extends BaseSplashActivity {
     public static boolean isDestroy(Activity mActivity) {
         // isDestroyed exists only from API 17, so the SDK check has to short-circuit before it is
         // called on older devices.
-        if (mActivity == null || mActivity.isFinishing() || (Build.VERSION.SDK_INT >= 17 && mActivity.isDestroyed())) {
+        if (mActivity == null || mActivity.isFinishing() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && mActivity.isDestroyed())) {
             return true;
         } else {
             return false;

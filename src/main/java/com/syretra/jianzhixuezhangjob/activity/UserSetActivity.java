@@ -110,7 +110,7 @@ public class UserSetActivity extends BaseActivity<ActivityUserSetBinding> {
                                 }
 
                                 @Override
-                                public void onError(int i, String s) {
+                                public void onError(int code, String desc) {
                                 }
                             });
                             infoDialog.dismiss();

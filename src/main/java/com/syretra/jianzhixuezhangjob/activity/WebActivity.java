@@ -73,7 +73,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
             String url = bundle.getString(KEY_URL);
             if (null != url) {
                 agentWeb = AgentWeb.with(this)//这里的Context对象需要Activity，传递fragment进来会出错
-                        .setAgentWebParent(binding.webLayout, new LinearLayout.LayoutParams(-1, -1))
+                        .setAgentWebParent(binding.webLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                         .useDefaultIndicator(0, 0)
                         .createAgentWeb()
                         .ready()
