@@ -26,7 +26,7 @@ public class AdDialog extends BaseDialog<DialogAdBinding> {
             // Skips Glide when the context is already destroyed, since loading into a dead
             // activity fails.
             if (!ToolUtils.isDestroy(mContext)) {
-                Glide.with(mContext).load(strImage).into((binding).imgBg);
+                Glide.with(mContext).load(strImage).into(binding.imgBg);
             }
         }
     }

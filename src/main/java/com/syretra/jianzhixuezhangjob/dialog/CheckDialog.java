@@ -25,11 +25,11 @@ public class CheckDialog extends BaseDialog<DialogCheckBinding> {
 
         try {
             // Picks drawable imgcode1 to imgcode4; nextInt(4) gives 0 to 3, plus one.
-            int s = new Random().nextInt(4) + 1;
-            int i = mContext.getResources().getIdentifier("imgcode" + s, "drawable", mContext.getPackageName());
+            int imageIndex = new Random().nextInt(4) + 1;
+            int imageResId = mContext.getResources().getIdentifier("imgcode" + imageIndex, "drawable", mContext.getPackageName());
             // Any failure loading the picture is swallowed, leaving the captcha with its current
             // image.
-            binding.captCha.setBitmap(i);
+            binding.captCha.setBitmap(imageResId);
         } catch (Exception e) {
         }
 
@@ -51,9 +51,9 @@ public class CheckDialog extends BaseDialog<DialogCheckBinding> {
                 binding.captCha.reset(false);
 
                 try {
-                    int s = new Random().nextInt(4) + 1;
-                    int i = mContext.getResources().getIdentifier("imgcode" + s, "drawable", mContext.getPackageName());
-                    binding.captCha.setBitmap(i);
+                    int imageIndex = new Random().nextInt(4) + 1;
+                    int imageResId = mContext.getResources().getIdentifier("imgcode" + imageIndex, "drawable", mContext.getPackageName());
+                    binding.captCha.setBitmap(imageResId);
                 } catch (Exception e) {
                 }
 

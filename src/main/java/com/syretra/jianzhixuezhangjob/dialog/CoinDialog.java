@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
 
 import com.syretra.jianzhixuezhangjob.core.BaseDialog;
@@ -33,12 +32,12 @@ public class CoinDialog extends BaseDialog<DialogCoinBinding> {
         // Repeats forever (-1): a full turn every 5000 ms, while the button pulses to 0.9 scale
         // each second.
         AnimUtils.createAnimator()
-                .play((binding).imgRotate, "Rotation", (Interpolator) null, -1, 5000, 0.0F, 360.0F)
+                .play(binding.imgRotate, "Rotation", null, -1, 5000, 0.0F, 360.0F)
                 .playAnim();
 
         AnimUtils.createAnimator()
-                .play((binding).btnPositive, "ScaleX", new LinearInterpolator(), -1, 1000, 1.0F, 0.9F, 1.0F)
-                .with((binding).btnPositive, "ScaleY", new LinearInterpolator(), -1, 1000, 1.0F, 0.9F, 1.0F)
+                .play(binding.btnPositive, "ScaleX", new LinearInterpolator(), -1, 1000, 1.0F, 0.9F, 1.0F)
+                .with(binding.btnPositive, "ScaleY", new LinearInterpolator(), -1, 1000, 1.0F, 0.9F, 1.0F)
                 .playAnim();
     }
 
@@ -109,8 +108,8 @@ public class CoinDialog extends BaseDialog<DialogCoinBinding> {
             // 倒计时结束后显示关闭按钮
             @Override
             public void onTick(long millisUntilFinished) {
-                long l = millisUntilFinished / 1000;
-                binding.closeTime.setText(l + "s");
+                long seconds = millisUntilFinished / 1000;
+                binding.closeTime.setText(seconds + "s");
             }
 
             @Override
@@ -132,7 +131,6 @@ public class CoinDialog extends BaseDialog<DialogCoinBinding> {
 
     @Override
     protected void initListeners() {
-        ;
     }
 
     private int rewardCoin = 0;
@@ -194,7 +192,7 @@ public class CoinDialog extends BaseDialog<DialogCoinBinding> {
         width = width - 60;
 
         // 请求广告
-        AdUtils.loadNative(mContext, AdUtils.nativeCoinId, (binding).expressContainer, width, 0, new AdUtils.OnCallBack() {
+        AdUtils.loadNative(mContext, AdUtils.nativeCoinId, binding.expressContainer, width, 0, new AdUtils.OnCallBack() {
             @Override
             public void onSuccess() {
             }

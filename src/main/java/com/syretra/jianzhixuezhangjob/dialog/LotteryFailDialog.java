@@ -103,13 +103,13 @@ public class LotteryFailDialog extends BaseDialog<DialogLotteryFailBinding> {
     /**
      * 设置内容
      */
-    public LotteryFailDialog setMessage(String str){
-        this.strInfo = str;
+    public LotteryFailDialog setMessage(String message){
+        this.strInfo = message;
         return this;
     }
 
-    public LotteryFailDialog setPositive(String str){
-        this.strPositive = str;
+    public LotteryFailDialog setPositive(String positive){
+        this.strPositive = positive;
         return this;
     }
 
@@ -118,8 +118,8 @@ public class LotteryFailDialog extends BaseDialog<DialogLotteryFailBinding> {
         return this;
     }
 
-    public LotteryFailDialog setIsShowNativeAd(boolean b){
-        this.isShowNativeAd = b;
+    public LotteryFailDialog setIsShowNativeAd(boolean isShowNativeAd){
+        this.isShowNativeAd = isShowNativeAd;
         return this;
     }
 

@@ -95,8 +95,8 @@ public class LotterySuccessDialog extends BaseDialog<DialogLotterySuccessBinding
                     @Override
                     public void onSuccess(Record result) {
                         if (result.getInt("status").equals(1)) {
-                            Record temp = ToolUtils.getRecord(result.getStr("data"));
-                            rewardCoin = temp.getInt("coin");
+                            Record rewardData = ToolUtils.getRecord(result.getStr("data"));
+                            rewardCoin = rewardData.getInt("coin");
                             // The coin dialog shows only for a positive amount on type "2" prizes;
                             // other types still get the server call but no popup.
                             if(rewardCoin > 0 && lotteryData.get("type").toString().equals("2")){

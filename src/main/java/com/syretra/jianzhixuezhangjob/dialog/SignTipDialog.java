@@ -88,21 +88,21 @@ public class SignTipDialog extends BaseDialog<DialogSignTipBinding> {
                     // Each limit is "name|value"; for example "Age|18-30" fills both text views,
                     // while any other piece count keeps the row hidden.
                     if(!record.getStr("sign_tip_limit1").isEmpty()){
-                        String[] ss = record.getStr("sign_tip_limit1").split("\\|");
-                        Log.e("job", ss.length+"\u957f\u5ea6");
-                        if(ss.length==2){
+                        String[] limitParts = record.getStr("sign_tip_limit1").split("\\|");
+                        Log.e("job", limitParts.length+"\u957f\u5ea6");
+                        if(limitParts.length==2){
                             binding.lineLimit1.setVisibility(View.VISIBLE);
-                            binding.txtLimit1Name.setText(ss[0]);
-                            binding.txtLimit1Value.setText(ss[1]);
+                            binding.txtLimit1Name.setText(limitParts[0]);
+                            binding.txtLimit1Value.setText(limitParts[1]);
                         }
                     }
 
                     if(!record.getStr("sign_tip_limit2").isEmpty()){
-                        String[] ss = record.getStr("sign_tip_limit2").split("\\|");
-                        if(ss.length==2){
+                        String[] limitParts = record.getStr("sign_tip_limit2").split("\\|");
+                        if(limitParts.length==2){
                             binding.lineLimit2.setVisibility(View.VISIBLE);
-                            binding.txtLimit2Name.setText(ss[0]);
-                            binding.txtLimit2Value.setText(ss[1]);
+                            binding.txtLimit2Name.setText(limitParts[0]);
+                            binding.txtLimit2Value.setText(limitParts[1]);
                         }
                     }
 

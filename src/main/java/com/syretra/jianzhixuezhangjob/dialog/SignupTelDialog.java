@@ -44,9 +44,9 @@ public class SignupTelDialog extends BaseDialog<DialogSignupTelBinding> {
         binding.btnContract.setOnClickListener(v -> {
             // ACTION_DIAL only fills in the dialer and needs no call permission. With no
             // setContract call the URI is just "tel:".
-            Intent data = new Intent(Intent.ACTION_DIAL);
-            data.setData(Uri.parse("tel:" + contractStr));
-            mContext.startActivity(data);
+            Intent dialIntent = new Intent(Intent.ACTION_DIAL);
+            dialIntent.setData(Uri.parse("tel:" + contractStr));
+            mContext.startActivity(dialIntent);
             dismiss();
         });
     }

@@ -108,8 +108,8 @@ public class SignupWeixinDialog extends BaseDialog<DialogSignupWeixinBinding> im
         return this;
     }
 
-    public SignupWeixinDialog setLeft(boolean is) {
-        this.isLeft = is;
+    public SignupWeixinDialog setLeft(boolean isLeft) {
+        this.isLeft = isLeft;
         return this;
     }
 

@@ -87,8 +87,8 @@ public class XieyiDialog extends BaseDialog<DialogXieyiBinding> implements View.
      */
     private static SpannableString getPrivacyLink(Context context, String privacyUrl) {
         // The label resource is a format string, with the app name substituted into it.
-        String str = String.format(ResUtils.getString(R.string.label_privacy_name), ResUtils.getString(R.string.app_name));
-        SpannableString privacyLink = new SpannableString(str);
+        String label = String.format(ResUtils.getString(R.string.label_privacy_name), ResUtils.getString(R.string.app_name));
+        SpannableString privacyLink = new SpannableString(label);
         // The span covers the whole label, from 0 to its length, so any character in it opens the
         // page. INCLUSIVE_EXCLUSIVE means text inserted at the start joins the link and text
         // inserted at the end does not.
@@ -98,7 +98,7 @@ public class XieyiDialog extends BaseDialog<DialogXieyiBinding> implements View.
                 // 查看隐私政策
                 ToolUtils.goWeb(context, privacyUrl, "隐私政策");
             }
-        }, 0, str.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        }, 0, label.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         return privacyLink;
     }
 
@@ -107,15 +107,15 @@ public class XieyiDialog extends BaseDialog<DialogXieyiBinding> implements View.
      */
     private static SpannableString getProtocolLink(Context context, String agreementUrl) {
         // Same construction as the privacy link, built from the agreement label and URL.
-        String str = String.format(ResUtils.getString(R.string.label_xieyi_name), ResUtils.getString(R.string.app_name));
-        SpannableString privacyLink = new SpannableString(str);
-        privacyLink.setSpan(new ClickableSpan() {
+        String label = String.format(ResUtils.getString(R.string.label_xieyi_name), ResUtils.getString(R.string.app_name));
+        SpannableString protocolLink = new SpannableString(label);
+        protocolLink.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 // 查看用户协议
                 ToolUtils.goWeb(context, agreementUrl, "用户协议");
             }
-        }, 0, str.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        return privacyLink;
+        }, 0, label.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        return protocolLink;
     }
 }

@@ -325,7 +325,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> {
                             img_shop_logo.setImageResource(R.drawable.ic_company);
                         }
                     }
-                    LinearLayout tagLine = (LinearLayout) holder.findViewById(R.id.line_tag);
+                    LinearLayout tagLine = holder.findViewById(R.id.line_tag);
                     // Rows are recycled, so old tag views are removed before adding the current
                     // ones.
                     tagLine.removeAllViews();
@@ -348,7 +348,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> {
                         holder.visible(R.id.line_addr, View.GONE);
                     } else {
                         holder.visible(R.id.line_addr, View.VISIBLE);
-                        if (item.getFloat("distance").compareTo((new Float(0))) > 0) {
+                        if (item.getFloat("distance").compareTo(new Float(0)) > 0) {
                             holder.visible(R.id.txt_distance, View.VISIBLE);
                             holder.text(R.id.txt_distance, item.getStr("distance") + "km");
                         } else {
@@ -445,7 +445,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> {
                             img_shop_logo.setImageResource(R.drawable.ic_company);
                         }
                     }
-                    LinearLayout tagLine = (LinearLayout) holder.findViewById(R.id.line_tag);
+                    LinearLayout tagLine = holder.findViewById(R.id.line_tag);
                     tagLine.removeAllViews();
                     if (!item.getStr("tag").isEmpty()) {
                         String[] tagList = item.getStr("tag").split(",");
@@ -464,7 +464,7 @@ public class MainFragment extends BaseFragment<FragmentMainBinding> {
                         holder.visible(R.id.line_addr, View.GONE);
                     } else {
                         holder.visible(R.id.line_addr, View.VISIBLE);
-                        if (item.getFloat("distance").compareTo((new Float(0))) > 0) {
+                        if (item.getFloat("distance").compareTo(new Float(0)) > 0) {
                             holder.visible(R.id.txt_distance, View.VISIBLE);
                             holder.text(R.id.txt_distance, item.getStr("distance") + "km");
                         } else {

@@ -285,27 +285,27 @@ public class NoticeFragment extends BaseFragment<FragmentNoticeBinding> {
 
                 nextSeq = v2TIMConversationResult.getNextSeq();
                 List<V2TIMConversation> list = v2TIMConversationResult.getConversationList();
-                for (V2TIMConversation conversion : list) {
-                    if (!conversion.getUserID().equals("preservice")) {
+                for (V2TIMConversation conversation : list) {
+                    if (!conversation.getUserID().equals("preservice")) {
                         //获取对应的名字
-                        Record m=new Record();
-                        m.set("user_id",conversion.getUserID());
-                        m.set("unread_count",conversion.getUnreadCount());
-                        m.set("nickname",conversion.getShowName());
-                        m.set("unread",conversion.getUnreadCount());
-                        m.set("avatar",conversion.getFaceUrl());
-                        if (conversion.getLastMessage() != null) {
-                            m.set("addtime",conversion.getLastMessage().getTimestamp());
-                            if(conversion.getLastMessage().getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT){
-                                m.set("text",conversion.getLastMessage().getTextElem().getText());
-                            }else if(conversion.getLastMessage().getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE){
-                                m.set("text","[图片]");
-                            }else if(conversion.getLastMessage().getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM){
-                                m.set("text",conversion.getLastMessage().getCustomElem().getDescription());
+                        Record item=new Record();
+                        item.set("user_id",conversation.getUserID());
+                        item.set("unread_count",conversation.getUnreadCount());
+                        item.set("nickname",conversation.getShowName());
+                        item.set("unread",conversation.getUnreadCount());
+                        item.set("avatar",conversation.getFaceUrl());
+                        if (conversation.getLastMessage() != null) {
+                            item.set("addtime",conversation.getLastMessage().getTimestamp());
+                            if(conversation.getLastMessage().getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT){
+                                item.set("text",conversation.getLastMessage().getTextElem().getText());
+                            }else if(conversation.getLastMessage().getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE){
+                                item.set("text","[图片]");
+                            }else if(conversation.getLastMessage().getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM){
+                                item.set("text",conversation.getLastMessage().getCustomElem().getDescription());
                             }
                         }
 
-                        ret_list.add(m);
+                        ret_list.add(item);
                     }
                 }
 
@@ -318,7 +318,7 @@ public class NoticeFragment extends BaseFragment<FragmentNoticeBinding> {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
                 binding.refreshLayout.setRefreshing(false);
                 mNoticeAdapter.setFooterStatus("loadmore","加载失败，下拉重试");
             }
@@ -326,12 +326,12 @@ public class NoticeFragment extends BaseFragment<FragmentNoticeBinding> {
     }
 
 
-    private void getChatInfo(Record r, @NonNull BaseListAdapter.NormalHolder holder){
-        HttpUtils.obtain().post("signup/signdetail2", new Record().set("im_user", r.getStr("user_id")), new HttpUtils.OnCallBack() {
+    private void getChatInfo(Record item, @NonNull BaseListAdapter.NormalHolder holder){
+        HttpUtils.obtain().post("signup/signdetail2", new Record().set("im_user", item.getStr("user_id")), new HttpUtils.OnCallBack() {
             @Override
             public void onSuccess(Record record) {
                 //行已被复用到别的会话
-                if (holder.itemView.getTag() != r) {
+                if (holder.itemView.getTag() != item) {
                     return;
                 }
                 if (record.getInt("status") == 1) {
@@ -351,7 +351,7 @@ public class NoticeFragment extends BaseFragment<FragmentNoticeBinding> {
                     holder.visible(R.id.img_guanfang, View.VISIBLE);
                     holder.click(R.id.item_view, (v)->{
                         HashMap<String,Object> map = new HashMap<>();
-                        map.put("im_user",r.getStr("user_id"));
+                        map.put("im_user",item.getStr("user_id"));
                         map.put("title","招聘顾问");
                         ActivityUtils.startActivity(KefuActivity.class,map);
                     });
@@ -359,7 +359,7 @@ public class NoticeFragment extends BaseFragment<FragmentNoticeBinding> {
             }
 
             @Override
-            public void onError(String str) {
+            public void onError(String errorMsg) {
                 //请求失败按招聘顾问显示，不留上一条会话的内容和点击
                 onSuccess(new Record().set("status", 0));
             }
@@ -384,7 +384,7 @@ public class NoticeFragment extends BaseFragment<FragmentNoticeBinding> {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
 
             }
         });
@@ -445,7 +445,7 @@ public class NoticeFragment extends BaseFragment<FragmentNoticeBinding> {
             }
 
             @Override
-            public void onError(String str) {
+            public void onError(String errorMsg) {
 
             }
         });
@@ -454,7 +454,7 @@ public class NoticeFragment extends BaseFragment<FragmentNoticeBinding> {
     private void setTopConversation(){
         conversationManager.pinConversation("c2c_kefu",true,new V2TIMCallback(){
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
 
             }
 
@@ -465,7 +465,7 @@ public class NoticeFragment extends BaseFragment<FragmentNoticeBinding> {
         });
         conversationManager.pinConversation("c2c_sale_kefu1",true,new V2TIMCallback(){
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
 
             }
 
@@ -476,7 +476,7 @@ public class NoticeFragment extends BaseFragment<FragmentNoticeBinding> {
         });
         conversationManager.pinConversation("c2c_sale_kefu2",true,new V2TIMCallback(){
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
 
             }
 

@@ -146,7 +146,7 @@ public class RecommendFragment extends BaseFragment<FragmentRecommendBinding> {
             }
 
             @Override
-            public void onError(String str) {
+            public void onError(String errorMsg) {
                 isLoading = false;
                 if (type.equals("init")) {
                     binding.refreshLayout.setRefreshing(false);

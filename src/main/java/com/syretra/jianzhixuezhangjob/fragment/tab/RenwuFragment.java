@@ -371,9 +371,9 @@ public class RenwuFragment extends BaseFragment<FragmentRenwuBinding> {
                             layoutParams.width = (DensityUtils.getScreenWidth() - DensityUtils.dip2px(64)) / 5;
                             layoutParams.setMargins(0, 10, 0, 10);
                             view.setLayoutParams(layoutParams);
-                            ViewUtils.setText(((TextView) (view.findViewById(R.id.txt_money))), record.getStr("money"));
-                            ((TextView) (view.findViewById(R.id.txt_per))).setText("元");
-                            ((TextView) (view.findViewById(R.id.txt_tip))).setText("新手红包");
+                            ViewUtils.setText((TextView) view.findViewById(R.id.txt_money), record.getStr("money"));
+                            ((TextView) view.findViewById(R.id.txt_per)).setText("元");
+                            ((TextView) view.findViewById(R.id.txt_tip)).setText("新手红包");
                             //点击事件
                             view.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -484,8 +484,8 @@ public class RenwuFragment extends BaseFragment<FragmentRenwuBinding> {
                                 // claimed.
                                 ViewUtils.setText(txtMoney, "?");
                             }
-                            ((TextView) (view.findViewById(R.id.txt_per))).setText("金币");
-                            ((TextView) (view.findViewById(R.id.txt_tip))).setText("今日金币");
+                            ((TextView) view.findViewById(R.id.txt_per)).setText("金币");
+                            ((TextView) view.findViewById(R.id.txt_tip)).setText("今日金币");
                             //点击事件
                             view.setOnClickListener(new View.OnClickListener() {
                                 @Override
