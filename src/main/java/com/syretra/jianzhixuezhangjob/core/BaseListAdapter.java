@@ -52,8 +52,8 @@ public abstract class BaseListAdapter extends BaseRvAdapter<Record, BaseRvViewHo
 
     @Override
     public int getItemViewType(int position) {
-        // The last position is always the footer, e.g. 5 records give footer at 4... rather at
-        // position 5 of 6 items.
+        // The last position is always the footer, e.g. 5 records give the footer at position 5
+        // of 6 items.
         if (position == this.getItemCount() - 1) {
             return footType;
         }

@@ -95,7 +95,7 @@ public class FuncUtils {
     /**
      * 上传一些标识
      * */
-    public static void uploadDeviceInfo(Context mContext,String type){
+    public static void uploadDeviceInfo(Context context,String type){
         // This try covers only the synchronous calls. Exceptions thrown later inside the IP or
         // OAID callbacks are not caught here.
         try {

@@ -22,6 +22,7 @@ import com.syretra.jianzhixuezhangjob.activity.LoginActivity;
 import com.syretra.jianzhixuezhangjob.activity.MainActivity;
 import com.syretra.jianzhixuezhangjob.activity.WebActivity;
 import com.syretra.jianzhixuezhangjob.adapter.entity.Record;
+import com.syretra.jianzhixuezhangjob.core.status.AppStatus;
 import com.syretra.jianzhixuezhangjob.core.status.AppStatusManager;
 import com.syretra.jianzhixuezhangjob.extend.AuthLogin.AuthLoginUtils;
 import com.xuexiang.xui.utils.ColorUtils;
@@ -108,18 +109,18 @@ public final class ToolUtils {
     }
 
     public static void goWeb(final Context _context, final String _url, final String _title) {
-        // Marks app status 1 before leaving for the web page.
-        AppStatusManager.getInstance().setAppStatus(1);
-        Intent i = new Intent(_context, WebActivity.class);
+        // Marks the app status normal before leaving for the web page.
+        AppStatusManager.getInstance().setAppStatus(AppStatus.STATUS_NORMAL);
+        Intent intent = new Intent(_context, WebActivity.class);
         // WebActivity reads the URL under this exact extra key, so renaming it breaks every web
         // page.
-        i.putExtra("com.sdjuliangnet.taomi.web.web_url", _url);
+        intent.putExtra("com.sdjuliangnet.taomi.web.web_url", _url);
         // NEW_TASK allows starting from a non-Activity context.
-        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (_title != null) {
-            i.putExtra("title", _title);
+            intent.putExtra("title", _title);
         }
-        _context.startActivity(i);
+        _context.startActivity(intent);
     }
 
     /**
@@ -312,8 +313,7 @@ public final class ToolUtils {
             String _cache_imei = MMKVUtils.getString("CACHE_IMEI", null);
             if (_cache_imei == null) {
                 TelephonyManager tm = (TelephonyManager) MyApp.instance().getContext().getSystemService(Context.TELEPHONY_SERVICE);
-                Class<?> tmcls = null;
-                tmcls = tm.getClass();
+                Class<?> tmcls = tm.getClass();
                 try {
                     Method method = tmcls.getMethod("getImei", Integer.TYPE); //获取指定 slotId 的 IMEI 号
                     String imei = (String) method.invoke(tm, _slotId);
@@ -363,16 +363,16 @@ public final class ToolUtils {
                     return null;
                 }
 
-                StringBuilder res1 = new StringBuilder();
+                StringBuilder mac = new StringBuilder();
                 for (byte b : macBytes) {
-                    res1.append(String.format("%02X:",b));
+                    mac.append(String.format("%02X:",b));
                 }
 
-                if (res1.length() > 0) {
+                if (mac.length() > 0) {
                     // Drops the colon appended after the last byte.
-                    res1.deleteCharAt(res1.length() - 1);
+                    mac.deleteCharAt(mac.length() - 1);
                 }
-                return res1.toString();
+                return mac.toString();
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -383,10 +383,10 @@ public final class ToolUtils {
     public static String getUA() {
         try {
             // Creating a WebView belongs on the main thread; any failure returns "".
-            WebView wView = new WebView(MyApp.instance().getContext());
-            WebSettings wSet = wView.getSettings();
-            String ua = wSet.getUserAgentString();
-            wView.destroy();
+            WebView webView = new WebView(MyApp.instance().getContext());
+            WebSettings settings = webView.getSettings();
+            String ua = settings.getUserAgentString();
+            webView.destroy();
             return ua;
         } catch (Exception ex){
             return "";
@@ -448,7 +448,7 @@ public final class ToolUtils {
                 public void onSuccess(Record result) {
                     final Record info = getRecord(result.getStr("data"));
                     Context context = MyApp.instance().getContext();
-                    Thread s = new Thread(new Runnable() {
+                    Thread thread = new Thread(new Runnable() {
                         @Override
                         public void run() {
                             HttpURLConnection httpConn = null;
@@ -465,7 +465,7 @@ public final class ToolUtils {
                                 httpConn.setDoInput(true);
                                 httpConn.setUseCaches(false);
                                 //链接打开成功
-                                if (httpConn.getResponseCode() == 200) {
+                                if (httpConn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                                     //获取服务器端的返回 给一个流
                                     InputStream inputStream = httpConn.getInputStream();
                                     BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
@@ -496,7 +496,7 @@ public final class ToolUtils {
                             }
                         }
                     });
-                    s.start();
+                    thread.start();
                 }
                 @Override
                 public void onError(String errorMsg) {
@@ -520,9 +520,7 @@ public final class ToolUtils {
             wifiManager.setWifiEnabled(true);
         }
         WifiInfo wifiinfo = wifiManager.getConnectionInfo();
-        String ip = intToIp(wifiinfo.getIpAddress());
-
-        return ip;
+        return intToIp(wifiinfo.getIpAddress());
     }
 
 
@@ -551,12 +549,11 @@ public final class ToolUtils {
 
     public static void openWeixin() {
         try{
-            Intent intent1 = null;
             PackageManager packageManager = MyApp.instance().getPackageManager();
             // Returns null when the app is not installed; startActivity then throws and the catch
             // ignores it.
-            intent1 = packageManager.getLaunchIntentForPackage("com.tencent.mm");
-            MyApp.instance().getContext().startActivity(intent1);
+            Intent intent = packageManager.getLaunchIntentForPackage("com.tencent.mm");
+            MyApp.instance().getContext().startActivity(intent);
         }catch (Exception e){
             // 未安装微信时忽略
         }
@@ -564,10 +561,9 @@ public final class ToolUtils {
 
     public static void openQQ() {
         try{
-            Intent intent1 = null;
             PackageManager packageManager = MyApp.instance().getPackageManager();
-            intent1 = packageManager.getLaunchIntentForPackage("com.tencent.mobileqq");
-            MyApp.instance().getContext().startActivity(intent1);
+            Intent intent = packageManager.getLaunchIntentForPackage("com.tencent.mobileqq");
+            MyApp.instance().getContext().startActivity(intent);
         }catch (Exception e){
             // 未安装QQ时忽略
         }
@@ -578,20 +574,20 @@ public final class ToolUtils {
      * date.
      */
     public static void jobLoadTip() {
-        int _i = 0;
+        int _tipCount = 0;
         if(MMKVUtils.containsKey("JOB_LOAD_TIP_" + TimeUtils.getCurrentTime("yyyyMMdd"))) {
-            _i = MMKVUtils.getInt("JOB_LOAD_TIP_" + TimeUtils.getCurrentTime("yyyyMMdd"), 0);
+            _tipCount = MMKVUtils.getInt("JOB_LOAD_TIP_" + TimeUtils.getCurrentTime("yyyyMMdd"), 0);
         }
-        if(_i<3) {
+        if(_tipCount<3) {
             // DAY_OF_WEEK 1 is Sunday.
             if (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) == 1) {
-                MMKVUtils.put("JOB_LOAD_TIP_" + TimeUtils.getCurrentTime("yyyyMMdd"), (_i + 1) );
+                MMKVUtils.put("JOB_LOAD_TIP_" + TimeUtils.getCurrentTime("yyyyMMdd"), (_tipCount + 1) );
                 ToastUtils.toastMiddle("当前为周日时间岗位较少，如果没有合适的岗位，请明天再来哦~", 3000);
             } else {
                 int _hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
                 // Hours before 9 or from 19 on count as night, so 18:30 still counts as daytime.
                 if (_hour < 9 || _hour > 18) {
-                    MMKVUtils.put("JOB_LOAD_TIP_" + TimeUtils.getCurrentTime("yyyyMMdd"), (_i + 1));
+                    MMKVUtils.put("JOB_LOAD_TIP_" + TimeUtils.getCurrentTime("yyyyMMdd"), (_tipCount + 1));
                     ToastUtils.toastMiddle("当前为夜间岗位较少，如果没有合适的岗位，请工作时间再来哦~", 3000);
                 }
             }

@@ -86,15 +86,15 @@ public class AdUtils {
         // than 1 leaves every provider uninitialised.
         HttpUtils.obtain().post("adtool/appid", new HttpUtils.OnCallBack() {
             @Override
-            public void onSuccess(Record r) {
-                if (r != null) {
+            public void onSuccess(Record result) {
+                if (result != null) {
                     //初始化对应App
-                    if (r.getInt("status") == 1) {
+                    if (result.getInt("status") == 1) {
                         // The "data" field holds a nested record, so it is parsed again before the
                         // per-provider app ids are read.
-                        Record b = ToolUtils.getRecord(r.getStr("data"));
-                        TTAdInit.init(context, b.getStr("ttad"));//穿山甲
-                        GTDADInit.init(context, b.getStr("gtdad"));//广点通
+                        Record data = ToolUtils.getRecord(result.getStr("data"));
+                        TTAdInit.init(context, data.getStr("ttad"));//穿山甲
+                        GTDADInit.init(context, data.getStr("gtdad"));//广点通
                         // Sigmob gets empty ids here, unlike the other two providers, which take
                         // theirs from the response.
                         SignMobInit.init(context, "", "");//sigmob
@@ -134,16 +134,16 @@ public class AdUtils {
         // server answers differently.
         HttpUtils.obtain().post("adtool/posid", new Record().set("id", splashId), new HttpUtils.OnCallBack() {
             @Override
-            public void onSuccess(Record r) {
-                if (r != null) {
-                    if (r.getInt("status") == 1) {
+            public void onSuccess(Record result) {
+                if (result != null) {
+                    if (result.getInt("status") == 1) {
                         //正确
-                        Record b = ToolUtils.getRecord(r.getStr("data"));
+                        Record data = ToolUtils.getRecord(result.getStr("data"));
                         // A type other than "ttad" or "gtdad" fails at once.
-                        if (b.getStr("type").equals("ttad")) {
+                        if (data.getStr("type").equals("ttad")) {
                             //穿山甲
                             TTSplashUtils splashUtils = new TTSplashUtils();
-                            splashUtils.init(context).loadAd(b.getStr("code"), splashContainer, new TTSplashUtils.OnCallBack() {
+                            splashUtils.init(context).loadAd(data.getStr("code"), splashContainer, new TTSplashUtils.OnCallBack() {
                                 @Override
                                 public void onLoad() {
                                     onCallBack.onLoad();
@@ -176,11 +176,11 @@ public class AdUtils {
                                     }
                                 }
                             });
-                        } else if (b.getStr("type").equals("gtdad")) {
+                        } else if (data.getStr("type").equals("gtdad")) {
                             //广点通
-                            Log.e("adlog", b.getStr("code"));
+                            Log.e("adlog", data.getStr("code"));
                             GTDSplashUtils gtdSplashUtils = new GTDSplashUtils();
-                            gtdSplashUtils.init(context).loadAd(b.getStr("code"), splashContainer, new GTDSplashUtils.OnCallBack() {
+                            gtdSplashUtils.init(context).loadAd(data.getStr("code"), splashContainer, new GTDSplashUtils.OnCallBack() {
                                 @Override
                                 public void onLoad() {
                                     onCallBack.onLoad();
@@ -251,16 +251,16 @@ public class AdUtils {
 
         HttpUtils.obtain().post("adtool/posid", new Record().set("id", id), new HttpUtils.OnCallBack() {
             @Override
-            public void onSuccess(Record r) {
-                // Unlike loadSplash, r is used without a null check here.
-                Log.e("ADLOG", "第" + count + "次请求，" + r.getStr("status"));
-                if (r.getInt("status") == 1) {
+            public void onSuccess(Record result) {
+                // Unlike loadSplash, result is used without a null check here.
+                Log.e("ADLOG", "第" + count + "次请求，" + result.getStr("status"));
+                if (result.getInt("status") == 1) {
                     //正确
-                    Record b = ToolUtils.getRecord(r.getStr("data"));
-                    if (b.getStr("type").equals("ttad")) {
+                    Record data = ToolUtils.getRecord(result.getStr("data"));
+                    if (data.getStr("type").equals("ttad")) {
                         //穿山甲
                         TTRewardUtils rewardUtils = new TTRewardUtils();
-                        rewardUtils.init(context).loadAd(b.getStr("code"), new TTRewardUtils.OnCallBack() {
+                        rewardUtils.init(context).loadAd(data.getStr("code"), new TTRewardUtils.OnCallBack() {
                             @Override
                             public void onSuccess() {
                                 onCallBack.onSuccess();
@@ -286,10 +286,10 @@ public class AdUtils {
                                 }
                             }
                         }).show(true);
-                    } else if (b.getStr("type").equals("gtdad")) {
+                    } else if (data.getStr("type").equals("gtdad")) {
                         //广点通
                         GTDRewardUtils rewardUtils = new GTDRewardUtils();
-                        rewardUtils.init(context).loadAd(b.getStr("code"), new GTDRewardUtils.OnCallBack() {
+                        rewardUtils.init(context).loadAd(data.getStr("code"), new GTDRewardUtils.OnCallBack() {
                             @Override
                             public void onSuccess() {
                                 onCallBack.onSuccess();
@@ -315,10 +315,10 @@ public class AdUtils {
                                 }
                             }
                         }).show(true);
-                    } else if (b.getStr("type").equals("signmob")) {
+                    } else if (data.getStr("type").equals("signmob")) {
                         //sigmob
                         SignMobRewardUtils rewardUtils = new SignMobRewardUtils();
-                        rewardUtils.init(context).loadAd(b.getStr("code"), new SignMobRewardUtils.OnCallBack() {
+                        rewardUtils.init(context).loadAd(data.getStr("code"), new SignMobRewardUtils.OnCallBack() {
                             @Override
                             public void onSuccess() {
                                 onCallBack.onSuccess();
@@ -367,7 +367,7 @@ public class AdUtils {
     /**
      * 加载信息流广告，失败时重试
      */
-    public static void loadNative(final Context context, final String id, final FrameLayout splashContainer, final int w, final int h, final OnCallBack onCallBack, final int count) {
+    public static void loadNative(final Context context, final String id, final FrameLayout nativeContainer, final int w, final int h, final OnCallBack onCallBack, final int count) {
 
         // Same limit as loadSplash: two attempts starting from count 0.
         if (count > 1) {
@@ -378,16 +378,16 @@ public class AdUtils {
 
         HttpUtils.obtain().post("adtool/posid", new Record().set("id", id), new HttpUtils.OnCallBack() {
             @Override
-            public void onSuccess(Record r) {
-                // r is not null-checked before use.
-                Log.e("ADLOG", "Native 第" + count + "次请求，" + r.getStr("status"));
-                if (r.getInt("status") == 1) {
+            public void onSuccess(Record result) {
+                // result is not null-checked before use.
+                Log.e("ADLOG", "Native 第" + count + "次请求，" + result.getStr("status"));
+                if (result.getInt("status") == 1) {
                     //正确
-                    Record b = ToolUtils.getRecord(r.getStr("data"));
-                    if (b.getStr("type").equals("ttad")) {
+                    Record data = ToolUtils.getRecord(result.getStr("data"));
+                    if (data.getStr("type").equals("ttad")) {
                         //穿山甲
                         TTNativeUtils nativeUtils = new TTNativeUtils();
-                        nativeUtils.init(context).loadAd(b.getStr("code"), splashContainer, w, h, new TTNativeUtils.OnCallBack() {
+                        nativeUtils.init(context).loadAd(data.getStr("code"), nativeContainer, w, h, new TTNativeUtils.OnCallBack() {
                             @Override
                             public void onSuccess() {
                                 onCallBack.onSuccess();
@@ -397,17 +397,17 @@ public class AdUtils {
                             public void onFail() {
                                 try {
                                     Thread.sleep(1000);
-                                    loadNative(context, id, splashContainer, w, h, onCallBack, count + 1);
+                                    loadNative(context, id, nativeContainer, w, h, onCallBack, count + 1);
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
                                 }
                             }
                         });
-                    } else if (b.getStr("type").equals("gtdad")) {
+                    } else if (data.getStr("type").equals("gtdad")) {
                         //广点通
                         GTDNativeUtils nativeUtils = new GTDNativeUtils();
 
-                        nativeUtils.init(context).loadAd(b.getStr("code"), splashContainer, w, h, new GTDNativeUtils.OnCallBack() {
+                        nativeUtils.init(context).loadAd(data.getStr("code"), nativeContainer, w, h, new GTDNativeUtils.OnCallBack() {
                             @Override
                             public void onSuccess() {
                                 onCallBack.onSuccess();
@@ -417,7 +417,7 @@ public class AdUtils {
                             public void onFail() {
                                 try {
                                     Thread.sleep(1000);
-                                    loadNative(context, id, splashContainer, w, h, onCallBack, count + 1);
+                                    loadNative(context, id, nativeContainer, w, h, onCallBack, count + 1);
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
                                 }

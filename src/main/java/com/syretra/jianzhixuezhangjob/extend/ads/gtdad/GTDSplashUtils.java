@@ -47,16 +47,16 @@ public class GTDSplashUtils {
      * 加载开屏广告
      *
      * @param codeId            广告位识别码
-     * @param mSplashContainer  开屏父布局
+     * @param splashContainer   开屏父布局
      * @param onCallBack        回调
      */
-    public void loadAd(String codeId, FrameLayout mSplashContainer, final OnCallBack onCallBack) {
+    public void loadAd(String codeId, FrameLayout splashContainer, final OnCallBack onCallBack) {
         // Resets the counter so every public load starts with a fresh limit.
         loadCount = 0;
-        realLoadAd(codeId, mSplashContainer, onCallBack);
+        realLoadAd(codeId, splashContainer, onCallBack);
     }
 
-    public void realLoadAd(String codeId, FrameLayout mSplashContainer, final OnCallBack onCallBack) {
+    public void realLoadAd(String codeId, FrameLayout splashContainer, final OnCallBack onCallBack) {
 
         loadCount = loadCount + 1;
         if (loadCount > limitCount) {
@@ -68,7 +68,7 @@ public class GTDSplashUtils {
         onCallBack.onLoad();
         //广点通
         mCodeId = codeId;
-        mSplashAdContainer = mSplashContainer;
+        mSplashAdContainer = splashContainer;
 
         SplashADListener listener = new SplashADListener() {
             @Override
@@ -83,7 +83,7 @@ public class GTDSplashUtils {
                         adError.getErrorCode(), adError.getErrorMsg());
                 Log.e("GTDAD", loadSplashADFail);
                 // 没有广告时重试，超过次数后 realLoadAd 回调 onFail
-                realLoadAd(codeId, mSplashContainer, onCallBack);
+                realLoadAd(codeId, splashContainer, onCallBack);
             }
 
             @Override
@@ -103,8 +103,8 @@ public class GTDSplashUtils {
             }
 
             @Override
-            public void onADTick(long l) {
-                Log.e("GTDAD", "SplashADTick " + l + "ms");
+            public void onADTick(long millisUntilFinished) {
+                Log.e("GTDAD", "SplashADTick " + millisUntilFinished + "ms");
 
             }
 
@@ -116,7 +116,7 @@ public class GTDSplashUtils {
             }
 
             @Override
-            public void onADLoaded(long l) {
+            public void onADLoaded(long expireTimestamp) {
                 Log.e("GTDAD", "SplashADPresent");
 
             }

@@ -12,7 +12,7 @@ public class SignMobInit {
      * User age, adult and personalization settings are applied to the shared instance before
      * startWithOptions runs.
      */
-    public static void init(Context mContext, String appId, String appKey) {
+    public static void init(Context context, String appId, String appKey) {
         WindAds ads = WindAds.sharedAds();
         ads.setUserAge(18);
         ads.setAdult(true);
@@ -30,7 +30,7 @@ public class SignMobInit {
                 return false;
             }
         });
-        ads.startWithOptions(mContext, options);
+        ads.startWithOptions(context, options);
     }
 
 }

@@ -39,55 +39,55 @@ public class SignMobRewardUtils {
     }
 
     /**
-     * mOnCallBack must be non-null, because load results, errors, rewards and closing all call it
+     * callBack must be non-null, because load results, errors, rewards and closing all call it
      * directly.
      */
-    public SignMobRewardUtils loadAd(final String codeId, SignMobRewardUtils.OnCallBack mOnCallBack) {
+    public SignMobRewardUtils loadAd(final String codeId, SignMobRewardUtils.OnCallBack callBack) {
         mCodeId = codeId;
-        onCallBack = mOnCallBack;
+        onCallBack = callBack;
         mIsFailed = false;
         WindRewardAdRequest request = new WindRewardAdRequest(codeId, "", new HashMap<>());
         windRewardVideoAd = new WindRewardVideoAd(request);
         windRewardVideoAd.setWindRewardVideoAdListener(new WindRewardVideoAdListener() {
             @Override
-            public void onRewardAdPlayStart(String s) {
+            public void onRewardAdPlayStart(String placementId) {
 
             }
 
             @Override
-            public void onRewardAdPlayEnd(String s) {
+            public void onRewardAdPlayEnd(String placementId) {
 
             }
 
             @Override
-            public void onRewardAdPlayError(WindAdError windAdError, String s) {
+            public void onRewardAdPlayError(WindAdError windAdError, String placementId) {
                 // Play errors, preload failures and load errors all end in onFail, so the caller
                 // cannot tell them apart.
                 onCallBack.onFail();
             }
 
             @Override
-            public void onRewardAdClicked(String s) {
+            public void onRewardAdClicked(String placementId) {
             }
 
             @Override
-            public void onRewardAdPreLoadSuccess(String s) {
+            public void onRewardAdPreLoadSuccess(String placementId) {
 
             }
 
             @Override
-            public void onRewardAdPreLoadFail(String s) {
+            public void onRewardAdPreLoadFail(String placementId) {
                 mIsFailed = true;
                 onCallBack.onFail();
             }
 
             @Override
-            public void onRewardAdLoadSuccess(String s) {
+            public void onRewardAdLoadSuccess(String placementId) {
                 onCallBack.onSuccess();
             }
 
             @Override
-            public void onRewardAdRewarded(WindRewardInfo windRewardInfo, String s) {
+            public void onRewardAdRewarded(WindRewardInfo windRewardInfo, String placementId) {
                 // onReward fires only when the SDK confirms the reward, and it always passes the
                 // fixed amount 100.
                 if (windRewardInfo.isReward()) {
@@ -96,12 +96,12 @@ public class SignMobRewardUtils {
             }
 
             @Override
-            public void onRewardAdClosed(String s) {
+            public void onRewardAdClosed(String placementId) {
                 onCallBack.onClose();
             }
 
             @Override
-            public void onRewardAdLoadError(WindAdError windAdError, String s) {
+            public void onRewardAdLoadError(WindAdError windAdError, String placementId) {
                 mIsFailed = true;
                 onCallBack.onFail();
             }
@@ -143,7 +143,7 @@ public class SignMobRewardUtils {
 
         void onClose();
 
-        void onReward(int most);
+        void onReward(int num);
     }
 
 }

@@ -45,12 +45,12 @@ public class TTSplashUtils {
      * 加载开屏广告
      *
      * @param codeId            广告位识别码
-     * @param mSplashContainer  开屏父布局
+     * @param splashContainer   开屏父布局
      * @param onCallBack        回调
      */
-    public void loadAd(String codeId, FrameLayout mSplashContainer, final OnCallBack onCallBack) {
+    public void loadAd(String codeId, FrameLayout splashContainer, final OnCallBack onCallBack) {
         mCodeId = codeId;
-        this.mSplashContainer = mSplashContainer;
+        this.mSplashContainer = splashContainer;
         onCallBack.onLoad();
 
         AdSlot adSlot = new AdSlot.Builder()
