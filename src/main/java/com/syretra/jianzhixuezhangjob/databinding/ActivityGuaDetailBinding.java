@@ -1,6 +1,5 @@
 package com.syretra.jianzhixuezhangjob.databinding;
 
-import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,7 +79,6 @@ public final class ActivityGuaDetailBinding implements ViewBinding {
     return inflate(inflater, null, false);
   }
 
-  @SuppressLint("VisibleForTests")
   @NonNull
   public static ActivityGuaDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
@@ -99,7 +97,6 @@ public final class ActivityGuaDetailBinding implements ViewBinding {
    * Looks up each required view in a fixed order and stops at the first one absent; every field
    * must be found, so a partial binding is never returned.
    */
-  @SuppressLint("Range")
   @NonNull
   public static ActivityGuaDetailBinding bind(@NonNull View rootView) {
     // Holds the ID being checked, so on exit from the block it names the view that was missing.

@@ -1,6 +1,5 @@
 package com.syretra.jianzhixuezhangjob.databinding;
 
-import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -102,7 +101,6 @@ public final class ActivityGuaListBinding implements ViewBinding {
     return inflate(inflater, null, false);
   }
 
-  @SuppressLint("VisibleForTests")
   @NonNull
   public static ActivityGuaListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
@@ -121,7 +119,6 @@ public final class ActivityGuaListBinding implements ViewBinding {
    * Checks all thirteen views in order and throws for the first one missing, so a layout change
    * that drops or renames any of these IDs surfaces here at bind time.
    */
-  @SuppressLint("Range")
   @NonNull
   public static ActivityGuaListBinding bind(@NonNull View rootView) {
     // Left set to the last ID tried, which is the one that was not found when control leaves the

@@ -260,7 +260,7 @@ public final class ActivityJobDetailBinding implements ViewBinding {
 
   /**
    * Throws NullPointerException naming the first missing id, rather than returning a partial
-   * binding, if any of the 42 views is absent.
+   * binding, if any of the 41 views is absent.
    */
   @NonNull
   public static ActivityJobDetailBinding bind(@NonNull View rootView) {

@@ -56,7 +56,7 @@ public final class ItemSignBinding implements ViewBinding {
   }
 
   /**
-   * Any one of the four ids missing stops binding; the first gap found is the one reported.
+   * Any one of the four ids missing stops binding; the first one not found is the one reported.
    */
   public static ItemSignBinding bind(View rootView) {
     // Each lookup records its id so a missing view can be reported by name.
