@@ -98,12 +98,12 @@ public class AgentWeb {
     }
 
     public static final class CommonBuilder {
-        private final IndicatorBuilder mB;
+        private final IndicatorBuilder mIndicatorBuilder;
         private final int mColor;
         private final int mHeightDp;
 
-        CommonBuilder(IndicatorBuilder b, int color, int heightDp) {
-            mB = b;
+        CommonBuilder(IndicatorBuilder indicatorBuilder, int color, int heightDp) {
+            mIndicatorBuilder = indicatorBuilder;
             mColor = color;
             mHeightDp = heightDp;
         }
@@ -112,21 +112,21 @@ public class AgentWeb {
          * 创建 WebView 和进度条并加到父布局
          */
         public PreAgentWeb createAgentWeb() {
-            Activity activity = mB.mActivity;
+            Activity activity = mIndicatorBuilder.mActivity;
             FrameLayout frame = new FrameLayout(activity);
             WebView webView = new WebView(activity);
-            frame.addView(webView, new FrameLayout.LayoutParams(-1, -1));
+            frame.addView(webView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             ProgressBar bar = new ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal);
             bar.setMax(100);
             bar.setProgressTintList(android.content.res.ColorStateList.valueOf(mColor));
             bar.setBackgroundColor(Color.TRANSPARENT);
             int h = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, mHeightDp,
                     activity.getResources().getDisplayMetrics());
-            frame.addView(bar, new FrameLayout.LayoutParams(-1, h));
-            if (mB.mLp != null) {
-                mB.mParent.addView(frame, mB.mLp);
+            frame.addView(bar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, h));
+            if (mIndicatorBuilder.mLp != null) {
+                mIndicatorBuilder.mParent.addView(frame, mIndicatorBuilder.mLp);
             } else {
-                mB.mParent.addView(frame);
+                mIndicatorBuilder.mParent.addView(frame);
             }
             return new PreAgentWeb(webView, bar);
         }

@@ -46,7 +46,7 @@ public class SplashAD {
         ad.setBackgroundColor(Color.LTGRAY);
         mHandler.post(() -> {
             mListener.onADLoaded(SystemClock.elapsedRealtime() + 30 * 60 * 1000);
-            container.addView(ad, new ViewGroup.LayoutParams(-1, -1));
+            container.addView(ad, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             mListener.onADPresent();
             mListener.onADExposure();
             mListener.onADTick(SHOW_MILLIS);
