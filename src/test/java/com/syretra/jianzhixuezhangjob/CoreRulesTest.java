@@ -115,8 +115,8 @@ public class CoreRulesTest {
     @Test
     public void httpNetworkErrorReachesOnError() throws IOException {
         int port;
-        try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            port = s.getLocalPort();
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            port = socket.getLocalPort();
         }
         MyApp.BASE_URL = "http://127.0.0.1:" + port + "/";
         Object[] got = call("job/index", new Record());

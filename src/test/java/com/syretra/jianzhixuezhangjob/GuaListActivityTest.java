@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.view.View;
 import android.widget.TextView;
 
@@ -55,8 +54,7 @@ public class GuaListActivityTest extends AppTest {
         card(list, 0).performClick();
         assertEquals("这张刮刮卡今天已经刮过了", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(list).getNextStartedActivity());
-        Application app = RuntimeEnvironment.getApplication();
-        assertNull(shadowOf(app).getNextStartedActivity());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(coins, server.store().coinOf(Backend.TEL));
     }
 

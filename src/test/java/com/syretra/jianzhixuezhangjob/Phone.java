@@ -66,7 +66,7 @@ public class Phone {
                     next = shadowOf(app).getNextStartedActivity();
                 }
             }
-            activity = next == null ? null : (Activity) Robolectric.buildActivity(
+            activity = next == null ? null : Robolectric.buildActivity(
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         }
         server.stop();

@@ -31,11 +31,11 @@ public class RecordTest {
 
     @Test
     public void booleanReadsBackAsStoredAndServerOneIsTrue() {
-        Record r = new Record().set("on", true).set("off", false).set("flag", 1);
-        assertTrue(r.getBoolean("on"));
-        assertFalse(r.getBoolean("off"));
-        assertTrue(r.getBoolean("flag"));
-        assertFalse(r.getBoolean("missing"));
+        Record record = new Record().set("on", true).set("off", false).set("flag", 1);
+        assertTrue(record.getBoolean("on"));
+        assertFalse(record.getBoolean("off"));
+        assertTrue(record.getBoolean("flag"));
+        assertFalse(record.getBoolean("missing"));
     }
 
     @Test

@@ -67,7 +67,7 @@ public class RenwuTest extends AppTest {
 
         renwu.binding.lineVideo.performClick();
         Backend.await(() -> shown(CoinDialog.class) != null);
-        assertEquals("50", (shown(CoinDialog.class)).getBinding().txtCoin.getText().toString());
+        assertEquals("50", shown(CoinDialog.class).getBinding().txtCoin.getText().toString());
         assertEquals(1200 + 5 * 50, server.store().coinOf(Backend.TEL));
         Backend.await(() -> "看视频领取金币(5/5)".contentEquals(renwu.binding.txtVideoTip.getText()));
         assertEquals("今日已完成", renwu.binding.btnVideo.getText().toString());
@@ -134,6 +134,7 @@ public class RenwuTest extends AppTest {
         assertEquals("网络错误", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
     public void coinSignInListIsBuiltOnceWhenTwoReloadsOverlap() {
         server.store().setConfig("sign_mode", 2);
         ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
